@@ -1,0 +1,9 @@
+package com.fenvetra.ee.agent.commonservices;
+
+/**
+ * Interface used during shutting down to flush any pending data.
+ */
+public interface IShutdownHook {
+    void flush();
+
+}

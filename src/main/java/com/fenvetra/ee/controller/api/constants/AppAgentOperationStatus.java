@@ -1,0 +1,18 @@
+package com.fenvetra.ee.controller.api.constants;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public enum AppAgentOperationStatus {
+    PENDING,
+    IN_PROGRESS,
+    MARKED_AS_CANCELLED,
+    CANCELLED,
+    SUCCESSFUL,
+    FAILED,
+    TIMEDOUT,
+    MARKED_AS_TIMEDOUT,
+    ;
+}

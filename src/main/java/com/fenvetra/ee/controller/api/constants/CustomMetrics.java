@@ -1,0 +1,11 @@
+package com.fenvetra.ee.controller.api.constants;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class CustomMetrics {
+    public static final String CUSTOM_METRICS = "Custom Metrics";
+    public static final String PERF_MON_METRICS = "Performance Counters";
+}

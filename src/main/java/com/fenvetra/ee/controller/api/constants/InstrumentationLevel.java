@@ -1,0 +1,17 @@
+package com.fenvetra.ee.controller.api.constants;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+/**
+ * Instrumentation Level denotes whether the instrumentation package is for production or demo / development.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public enum InstrumentationLevel {
+	
+	DEMO(),
+	DEVELOPMENT(),	
+	PRODUCTION()
+	
+}

@@ -1,0 +1,16 @@
+package com.fenvetra.ee.controller.api.constants;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+/**
+ * These metric names represent metrics collected from Ruby App Agent.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class RubyMetrics {
+
+    // Ruby Root Metric Path
+    public static final String RUBY = "Ruby";
+
+}

@@ -1,0 +1,26 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.FieldPosition;
+import com.fenvetra.ee.controller.api.dto.annotations.GenProto;
+
+@GenProto
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class ApplicationVisualization
+{
+
+	@FieldPosition(2)
+	private ApplicationComponentRelationship[] applicationComponentRelationships;
+
+	public void setApplicationComponentRelationships(ApplicationComponentRelationship[] applicationComponentRelationships)
+	{
+		this.applicationComponentRelationships = applicationComponentRelationships;
+	}
+
+	public ApplicationComponentRelationship[] getApplicationComponentRelationships()
+	{
+		return applicationComponentRelationships;
+	}
+}

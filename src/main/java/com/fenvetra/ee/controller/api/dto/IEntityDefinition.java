@@ -1,0 +1,16 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.constants.EntityType;
+
+import java.io.Serializable;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public interface IEntityDefinition extends Serializable {
+
+    public long getEntityId();
+
+    public EntityType getEntityType();
+}

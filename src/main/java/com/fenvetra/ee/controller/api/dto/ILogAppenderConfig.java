@@ -1,0 +1,15 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+/**
+ * Data object that contains the logger patterns for various log appenders
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public interface ILogAppenderConfig extends SingularitySerializable {
+    public String getPatternForAppender(String appender);
+
+    public String getFrameworkName();
+}

@@ -1,0 +1,22 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
+
+@IgnoreProtoGen
+@UiCodeGen
+@TSCodeGen(exclude=true)
+public class NodeJsErrorConfiguration extends ErrorConfiguration implements SingularitySerializable {
+
+
+    private static final long serialVersionUID = 1L;
+    
+
+    public static NodeJsErrorConfiguration getDefaultValue() {
+        NodeJsErrorConfiguration nodeJsErrorConfiguration=new NodeJsErrorConfiguration();
+
+        return nodeJsErrorConfiguration;
+    }
+
+}

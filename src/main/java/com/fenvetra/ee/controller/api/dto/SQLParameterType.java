@@ -1,0 +1,25 @@
+package com.fenvetra.ee.controller.api.dto;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+/**
+ * <p>Type of database parameter.</p>
+ */
+@UiCodeGen
+@TSCodeGen(exclude=true)
+public enum SQLParameterType {
+
+    /** Value represents an integer parameter. */
+    INTEGER,
+
+    /** Value represents a floating point parameter. */
+    FLOAT,
+
+    /** Value represents a string parameter. */
+    STRING,
+
+    /** Value represents a boolean parameter. */
+    BOOLEAN
+
+}

@@ -1,0 +1,35 @@
+package com.fenvetra.ee.controller.api.dto.dbmon;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+/**
+ * An entry in the list of database monitoring configurations
+ */
+@TSCodeGen(exclude = true)
+@UiCodeGen
+public class DBConfigListEntry extends DBStatusInfo {
+
+    private DBMonitorConfig config;
+
+    private long licensesUsed;
+
+    public DBConfigListEntry() {
+    }
+
+    public DBMonitorConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(DBMonitorConfig config) {
+        this.config = config;
+    }
+
+    public long getLicensesUsed() {
+        return licensesUsed;
+    }
+
+    public void setLicensesUsed(long licensesUsed) {
+        this.licensesUsed = licensesUsed;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenvetra.ee.controller.api.dto.dbmon;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.AConfigObject;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class DBModule extends AConfigObject {
+
+	private static final long serialVersionUID = 1L;
+	private long dbServerId;
+    
+    public long getDbServerId() {
+		return dbServerId;
+	}
+	public void setDbServerId(long dbServerId) {
+		this.dbServerId = dbServerId;
+	}
+	@Override
+	public String toString() {
+        StringBuilder sb = new StringBuilder("DBModule{");
+        sb.append("dbServerId=").append(dbServerId);
+        sb.append("} ");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenvetra.ee.controller.api.dto.dbmon;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.EventSummary;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class DBParameterChangeEvents {
+
+    private Map<Long,List<EventSummary>> dbEvents = new TreeMap<Long,List<EventSummary>>();
+
+    public void addDbEvent(long timestamp, EventSummary eventSummary){
+        if(!dbEvents.containsKey(timestamp)){
+            dbEvents.put(timestamp,new ArrayList<EventSummary>());
+        }
+        dbEvents.get(timestamp).add(eventSummary); 
+    }
+
+    public Map<Long, List<EventSummary>> getDbEvents() {
+        return dbEvents;
+    }
+}

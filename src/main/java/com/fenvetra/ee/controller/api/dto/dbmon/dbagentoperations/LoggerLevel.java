@@ -1,0 +1,16 @@
+package com.fenvetra.ee.controller.api.dto.dbmon.dbagentoperations;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public enum LoggerLevel {
+    ALL,
+    DEBUG,
+    ERROR,
+    FATAL,
+    INFO,
+    TRACE,
+    WARN
+}

@@ -1,0 +1,17 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.dotnet.jms;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms.MessageMatchRule;
+
+@UiCodeGen
+@TSCodeGen(
+        exclude = true
+)
+public class DotNetMessageMatchRule extends MessageMatchRule {
+
+    private static final long serialVersionUID = -7673834427931132715L;
+
+    public DotNetMessageMatchRule() {
+    }
+}

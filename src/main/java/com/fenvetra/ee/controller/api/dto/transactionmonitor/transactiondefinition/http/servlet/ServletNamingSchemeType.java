@@ -1,0 +1,11 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public enum ServletNamingSchemeType
+ {
+  FULLY_QUALIFIED_CLASS_NAME, SIMPLE_CLASS_NAME, SERVLET_NAME, URI, PARAMETER_VALUE, COOKIE_VALUE
+}

@@ -1,0 +1,130 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.jms;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+/**
+ * This class represents a single property in the jms messsage.
+ * 
+ */
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class MessagePropertyMatchData implements SingularitySerializable {
+    private static final long serialVersionUID = -7140054542265742665L;
+	private String name ;
+	private JMSPropertyType type ;
+	private PropertyMatchType matchType;
+	private StringMatch value;
+
+    private transient Integer hashCode;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setType(JMSPropertyType type) {
+		this.type = type;
+	}
+
+	public void setMatchType(PropertyMatchType propertyMatchType) {
+		this.matchType = propertyMatchType;
+	}
+
+	public void setValue(StringMatch value) {
+		this.value = value;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public JMSPropertyType getType() {
+		return type;
+	}
+
+	public PropertyMatchType getMatchType() {
+		return matchType;
+	}
+
+	public StringMatch getValue() {
+		return value;
+	}
+
+    @Override
+	public boolean equals(Object obj)
+	{
+		if (!(obj instanceof MessagePropertyMatchData))
+		{
+			return false ;
+		}
+
+		MessagePropertyMatchData tempData = (MessagePropertyMatchData)obj ;
+
+		if (!(name.equals(tempData.getName())))
+		{
+			return false ;
+		}
+
+		if (type != tempData.getType())
+		{
+			return false ;
+		}
+
+		if (matchType != tempData.getMatchType())
+		{
+			return false ;
+		}
+
+		if (value == null)
+		{
+			if(tempData.getValue() != null)
+			{
+				return false ;
+			}
+		}
+
+		else
+		{
+			if(!(value.equals(tempData.getValue())))
+			{
+				return false ;
+			}
+		}
+
+		return true ;
+	}
+
+    @Override
+    public int hashCode()
+    {
+        if (hashCode == null)
+        {
+            hashCode = calculateHashCode(name, type, matchType, value);
+        }
+        return hashCode;
+    }
+
+    private static int calculateHashCode(Object... objects)
+    {
+        int hash = 17;
+        for (Object obj : objects)
+        {
+            if (obj != null)
+            {
+                hash = 37 * hash + obj.hashCode();
+            }
+        }
+        return hash;
+    }
+
+    @Override
+    public String toString()
+    {
+    	return
+			"Message Property Match Data [" + name + "] Type [" + type +
+            "] Match Type [" + matchType + "] Value [" + value + "]";
+    }
+}

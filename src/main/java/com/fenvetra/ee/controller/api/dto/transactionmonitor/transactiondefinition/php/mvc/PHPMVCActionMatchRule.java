@@ -1,0 +1,19 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.mvc;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.struts.StrutsActionMatchRule;
+
+/**
+ * MatchRule for PHP MVC action
+ *
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public final class PHPMVCActionMatchRule extends StrutsActionMatchRule
+	{
+	/**
+	 * serial version UID
+	 */
+	private static final long serialVersionUID = 3767873273791194532L;
+	}

@@ -1,0 +1,26 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.wordpress;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+
+@IgnoreProtoGen
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public final class PHPWordpressPageTemplateMatchRule extends IMatchPointRule {
+    private static final long serialVersionUID = -8428088525116167885L;
+    private StringMatch pageTemplateName;
+
+    public PHPWordpressPageTemplateMatchRule() {
+    }
+
+    public StringMatch getPageTemplateName() {
+        return pageTemplateName;
+    }
+
+    public void setPageTemplateName(StringMatch pageTemplateName) {
+        this.pageTemplateName = pageTemplateName;
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.python.web;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.http.servlet.ServletMatchRule;
+
+/**
+ * Represents the configuration for discovering Servlet transactions present in a Web application.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public final class PythonWebMatchRule extends ServletMatchRule {
+
+    private static final long serialVersionUID = 807973471018809074L;
+
+    // no custom config yet
+
+}

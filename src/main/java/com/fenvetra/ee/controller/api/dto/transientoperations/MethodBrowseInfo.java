@@ -1,0 +1,202 @@
+package com.fenvetra.ee.controller.api.dto.transientoperations;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.util.collections.CollectionHelper;
+
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class MethodBrowseInfo implements ITransientOperationResult {
+
+    private static final long serialVersionUID = 1L;
+    private String name;
+    private String returnType;
+    /**
+     * number of method parameters
+     */
+    private int paramLength;
+    private String[] params;
+    private boolean instrumented;
+
+    private boolean abstractMethod;
+    private boolean finalMethod;
+    private boolean nativeMethod;
+    private boolean staticMethod;
+    private boolean synchronizedMethod;
+    private boolean privateMethod;
+    private boolean protectedMethod;
+    private boolean publicMethod;
+
+    private String interceptorDescription; 
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public int getParamLength()
+    {
+        return paramLength;
+    }
+
+    public void setParamLength(int paramLength)
+    {
+        this.paramLength = paramLength;
+    }
+
+    public String[] getParams()
+    {
+        return params;
+    }
+
+    public void setParams(String[] params)
+    {
+        this.params = params;
+    }
+    public boolean isInstrumented()
+    {
+        return instrumented;
+    }
+
+    public void setInstrumented(boolean instrumented)
+    {
+        this.instrumented = instrumented;
+    }
+
+    
+    public boolean isAbstractMethod()
+    {
+        return abstractMethod;
+    }
+
+    
+    public void setAbstractMethod(boolean abstractMethod)
+    {
+        this.abstractMethod = abstractMethod;
+    }
+
+    
+    public boolean isFinalMethod()
+    {
+        return finalMethod;
+    }
+
+    
+    public void setFinalMethod(boolean finalMethod)
+    {
+        this.finalMethod = finalMethod;
+    }
+
+    
+    public boolean isNativeMethod()
+    {
+        return nativeMethod;
+    }
+
+    
+    public void setNativeMethod(boolean nativeMethod)
+    {
+        this.nativeMethod = nativeMethod;
+    }
+
+    
+    public boolean isStaticMethod()
+    {
+        return staticMethod;
+    }
+
+    
+    public void setStaticMethod(boolean staticMethod)
+    {
+        this.staticMethod = staticMethod;
+    }
+
+    
+    public boolean isSynchronizedMethod()
+    {
+        return synchronizedMethod;
+    }
+
+    
+    public void setSynchronizedMethod(boolean synchronizedMethod)
+    {
+        this.synchronizedMethod = synchronizedMethod;
+    }
+
+    public String getInterceptorDescription() {
+        return interceptorDescription;
+    }
+
+    public void setInterceptorDescription(String interceptorDescription) {
+        this.interceptorDescription = interceptorDescription;
+    }
+
+    
+    public boolean isPrivateMethod()
+    {
+        return privateMethod;
+    }
+
+    
+    public void setPrivateMethod(boolean privateMethod)
+    {
+        this.privateMethod = privateMethod;
+    }
+
+    
+    public boolean isProtectedMethod()
+    {
+        return protectedMethod;
+    }
+
+    
+    public void setProtectedMethod(boolean protectedMethod)
+    {
+        this.protectedMethod = protectedMethod;
+    }
+
+    
+    public boolean isPublicMethod()
+    {
+        return publicMethod;
+    }
+
+    
+    public void setPublicMethod(boolean publicMethod)
+    {
+        this.publicMethod = publicMethod;
+    }
+
+	public String getReturnType() {
+		return returnType;
+	}
+
+	public void setReturnType(String returnType) {
+		this.returnType = returnType;
+	}
+
+	@Override
+	public String toString() {
+		return "MethodBrowseInfo{" +
+				"name='" + name + '\'' +
+				", returnType='" + returnType + '\'' +
+				", paramLength=" + paramLength +
+				", params=" + CollectionHelper.arrayToString(params) +
+				", instrumented=" + instrumented +
+				", abstractMethod=" + abstractMethod +
+				", finalMethod=" + finalMethod +
+				", nativeMethod=" + nativeMethod +
+				", staticMethod=" + staticMethod +
+				", synchronizedMethod=" + synchronizedMethod +
+				", privateMethod=" + privateMethod +
+				", protectedMethod=" + protectedMethod +
+				", publicMethod=" + publicMethod +
+				", interceptorDescription='" + interceptorDescription + '\'' +
+				'}';
+	}
+}

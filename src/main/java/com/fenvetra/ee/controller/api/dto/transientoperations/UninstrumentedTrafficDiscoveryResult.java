@@ -1,0 +1,23 @@
+package com.fenvetra.ee.controller.api.dto.transientoperations;
+
+import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.CallGraph;
+
+@UiCodeGen
+@TSCodeGen(exclude=true)
+public class UninstrumentedTrafficDiscoveryResult implements ITransientOperationResult {
+
+    private static final long serialVersionUID = 1L;
+
+    private CallGraph[] callGraph;
+
+    public CallGraph[] getCallGraph() {
+        return callGraph;
+    }
+
+    public void setCallGraph(CallGraph[] callGraph) {
+        this.callGraph = callGraph;
+    }
+
+}

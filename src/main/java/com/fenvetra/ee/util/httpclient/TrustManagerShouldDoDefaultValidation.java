@@ -1,0 +1,14 @@
+/*
+ * Three-state flag for default trust validation, where UNSPECIFIED accepts either outcome.
+ */
+package com.fenvetra.ee.util.httpclient;
+
+/**
+ * An extension of Boolean, with the added value of being UNSPECIFIED, to signify cases where
+ * it doesn't matter to us whether the underlying platform does default validation at all.
+ * 
+ */
+public enum TrustManagerShouldDoDefaultValidation {
+	TRUE, FALSE, UNSPECIFIED;
+
+}
