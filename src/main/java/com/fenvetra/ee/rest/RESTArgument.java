@@ -1,6 +1,6 @@
 package com.fenvetra.ee.rest;
 
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Element;
 
 import java.util.HashMap;
 import java.util.Map;

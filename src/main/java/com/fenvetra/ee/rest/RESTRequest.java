@@ -1,9 +1,9 @@
 package com.fenvetra.ee.rest;
 
-import com.appdynamics.javax.xml.parsers.ParserConfigurationException;
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.w3c.dom.Element;
-import com.appdynamics.org.xml.sax.SAXException;
+import javax.xml.parsers.ParserConfigurationException;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
 import com.fenvetra.ee.util.httpclient.HttpExecutionRequest;
 import com.fenvetra.ee.util.httpclient.HttpExecutionResponse;
 import com.fenvetra.ee.util.httpclient.HttpOperation;

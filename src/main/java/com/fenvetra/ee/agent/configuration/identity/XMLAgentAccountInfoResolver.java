@@ -1,7 +1,7 @@
 package com.fenvetra.ee.agent.configuration.identity;
 
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.resolver.AgentAccountInfo;
 import com.fenvetra.ee.agent.resolver.IAgentAccountInfoResolver;
 import com.fenvetra.ee.util.logging.ILogger;

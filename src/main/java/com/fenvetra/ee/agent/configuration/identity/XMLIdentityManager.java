@@ -1,8 +1,8 @@
 package com.fenvetra.ee.agent.configuration.identity;
 
-import com.appdynamics.javax.xml.parsers.ParserConfigurationException;
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.w3c.dom.Element;
+import javax.xml.parsers.ParserConfigurationException;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.configuration.impl.ConfigException;
 import com.fenvetra.ee.agent.resolver.ControllerInfo;
 import com.fenvetra.ee.agent.resolver.IControllerInfoResolver;

@@ -37,33 +37,33 @@ public class ADLevelUtil {
 	}
 	
 	
-	public static com.fenvetra.util.org.apache.log4j.Level toLog4JLevel(ADLevel adlevel) {
+	public static org.apache.log4j.Level toLog4JLevel(ADLevel adlevel) {
 		
 		if (adlevel == null) {
-			return com.fenvetra.util.org.apache.log4j.Level.INFO;
+			return org.apache.log4j.Level.INFO;
 		}
 		
 		switch (adlevel) {
 		
 		case ALL:
-			return com.fenvetra.util.org.apache.log4j.Level.ALL; 
+			return org.apache.log4j.Level.ALL; 
 		case TRACE:
-			return com.fenvetra.util.org.apache.log4j.Level.TRACE;
+			return org.apache.log4j.Level.TRACE;
 		case DEBUG:
-			return com.fenvetra.util.org.apache.log4j.Level.DEBUG;   
+			return org.apache.log4j.Level.DEBUG;   
 		case INFO: 
-			return com.fenvetra.util.org.apache.log4j.Level.INFO; 
+			return org.apache.log4j.Level.INFO; 
 		case WARN:
-			return com.fenvetra.util.org.apache.log4j.Level.WARN;
+			return org.apache.log4j.Level.WARN;
 		case ERROR:
-			return com.fenvetra.util.org.apache.log4j.Level.ERROR;
+			return org.apache.log4j.Level.ERROR;
 		case FATAL:
-			return com.fenvetra.util.org.apache.log4j.Level.FATAL;
+			return org.apache.log4j.Level.FATAL;
 		case OFF:
-			return com.fenvetra.util.org.apache.log4j.Level.OFF ; 	
+			return org.apache.log4j.Level.OFF ; 	
 			
 			default:
-				return com.fenvetra.util.org.apache.log4j.Level.INFO;
+				return org.apache.log4j.Level.INFO;
 		}
 	}
 	
@@ -127,27 +127,27 @@ public class ADLevelUtil {
 		
 	}
 	
-	public static ADLevel toADLevel1(com.fenvetra.util.org.apache.log4j.Level level) {
+	public static ADLevel toADLevel1(org.apache.log4j.Level level) {
 		
 		if (level == null) {
 			return ADLevel.INFO;
 		}
 		
-		if (level.equals(com.fenvetra.util.org.apache.log4j.Level.ALL)) {
+		if (level.equals(org.apache.log4j.Level.ALL)) {
 			return ADLevel.ALL;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.TRACE)) {
+		} else if (level.equals(org.apache.log4j.Level.TRACE)) {
 			return ADLevel.TRACE;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.DEBUG)) {
+		} else if (level.equals(org.apache.log4j.Level.DEBUG)) {
 			return ADLevel.DEBUG;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.INFO)) {
+		} else if (level.equals(org.apache.log4j.Level.INFO)) {
 			return ADLevel.INFO;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.WARN)) {
+		} else if (level.equals(org.apache.log4j.Level.WARN)) {
 			return ADLevel.WARN;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.ERROR)) {
+		} else if (level.equals(org.apache.log4j.Level.ERROR)) {
 			return ADLevel.ERROR;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.FATAL)) {
+		} else if (level.equals(org.apache.log4j.Level.FATAL)) {
 			return ADLevel.FATAL;
-		} else if (level.equals(com.fenvetra.util.org.apache.log4j.Level.OFF)) {
+		} else if (level.equals(org.apache.log4j.Level.OFF)) {
 			return ADLevel.OFF;
 		} else {
 			return ADLevel.INFO;

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.agent.util.log4j;
 
-import com.fenvetra.util.org.apache.log4j.Logger;
+import org.apache.log4j.Logger;
 
 import org.apache.logging.log4j.LogManager;
 

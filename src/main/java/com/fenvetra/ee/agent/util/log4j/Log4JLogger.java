@@ -1,9 +1,9 @@
 package com.fenvetra.ee.agent.util.log4j;
 
-import com.fenvetra.util.org.apache.log4j.Appender;
-import com.fenvetra.util.org.apache.log4j.Level;
-import com.fenvetra.util.org.apache.log4j.Logger;
-import com.fenvetra.util.org.apache.log4j.spi.LoggingEvent;
+import org.apache.log4j.Appender;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 
 import org.apache.logging.log4j.message.ParameterizedMessage;
 

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.constants;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.util.uuid.UUIDUtils;
 
 @TSCodeGen(exclude = true)

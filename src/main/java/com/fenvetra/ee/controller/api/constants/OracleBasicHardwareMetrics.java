@@ -1,7 +1,7 @@
 package com.fenvetra.ee.controller.api.constants;
 
-import com.appdynamics.ui.codegen.annotations.TypeScriptConstantClass;
-import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TypeScriptConstantClass;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 
 /**
  * Some Oracle Hardware Metrics made available to the TypeScript code.

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto;
 
-import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import com.fenvetra.ee.controller.api.constants.EntityType;
 import com.fenvetra.ee.controller.api.dto.annotations.FieldPosition;
 import com.fenvetra.ee.controller.api.dto.annotations.GenProto;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.controller.api.dto;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
-import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 
 @UiCodeGen
 @TSCodeGen(exclude=true)

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 
 @TSCodeGen(exclude=true)
 public class SecurityProviderTypeHelper {

@@ -8,7 +8,7 @@ import com.fenvetra.ee.util.logging.ILogger;
 
 import javax.servlet.http.HttpServletRequest;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * Represents agent initiated REST requests; sending them is not implemented.

@@ -1,6 +1,6 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.appdynamics.javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.ParserConfigurationException;
 import com.fenvetra.ee.agent.AgentAccountInfoStore;
 import com.fenvetra.ee.agent.util.SystemInfo;
 import com.fenvetra.ee.controller.api.constants.AgentType;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.w3c.dom.Element;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import com.fenvetra.ee.agent.util.SystemInfo;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.rest.controller.request.spi.IAppAgentNodeNameRequest;

@@ -1,11 +1,11 @@
 package com.fenvetra.ee.rest.controller.request;
 
-import com.appdynamics.javax.xml.parsers.ParserConfigurationException;
-import com.appdynamics.javax.xml.parsers.SAXParser;
-import com.appdynamics.org.w3c.dom.Document;
-import com.appdynamics.org.xml.sax.Attributes;
-import com.appdynamics.org.xml.sax.SAXException;
-import com.appdynamics.org.xml.sax.helpers.DefaultHandler;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import org.w3c.dom.Document;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
 import com.fenvetra.ee.controller.api.constants.MetricHoleHandlingType;

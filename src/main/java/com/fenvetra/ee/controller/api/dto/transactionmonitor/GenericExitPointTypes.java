@@ -1,8 +1,8 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
-import com.appdynamics.ui.codegen.annotations.TypeScriptConstantClass;
-import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TypeScriptConstantClass;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import com.fenvetra.ee.util.javaspecific.annotations.GenericExitPointType;
 
 /**

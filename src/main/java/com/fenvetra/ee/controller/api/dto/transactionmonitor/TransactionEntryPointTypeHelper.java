@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.util.collections.CollectionHelper;
 import com.fenvetra.ee.util.version.AgentVersion;

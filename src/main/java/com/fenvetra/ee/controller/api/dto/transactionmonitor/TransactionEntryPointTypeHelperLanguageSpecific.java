@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.util.javaspecific.annotations.GenericEntryPointType;
 import com.fenvetra.ee.util.javaspecific.frameworks.GenericEntryPointTypeUtils;

@@ -1,11 +1,11 @@
 package com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.percentiles;
 
 import com.fenvetra.ee.agent.util.MathUtils;
-import com.fenvetra.ee.agent.util.collection.hppc.LongArrayList;
-import com.fenvetra.ee.agent.util.collection.hppc.LongCollection;
-import com.fenvetra.ee.agent.util.collection.hppc.LongCursor;
-import com.fenvetra.ee.agent.util.collection.hppc.LongLongCursor;
-import com.fenvetra.ee.agent.util.collection.hppc.LongLongOpenHashMap;
+import com.carrotsearch.hppc.LongArrayList;
+import com.carrotsearch.hppc.LongCollection;
+import com.carrotsearch.hppc.cursors.LongCursor;
+import com.carrotsearch.hppc.cursors.LongLongCursor;
+import com.carrotsearch.hppc.LongLongOpenHashMap;
 import com.fenvetra.ee.util.collections.ArrayUtils;
 import com.fenvetra.ee.util.collections.ArrayUtilsHelper;
 import com.fenvetra.ee.util.collections.CollectionHelper;
@@ -173,7 +173,7 @@ public class QuantileDigestAlgorithm extends APercentileAlgorithm {
             // It's possible that changes in compressionFactor have caused the
             // nodes to grow too big... so compress.
             //
-            if (node2count.Size() > (3 * compressionFactor.get())) {
+            if (node2count.size() > (3 * compressionFactor.get())) {
                 compress();
             }
             
@@ -271,7 +271,7 @@ public class QuantileDigestAlgorithm extends APercentileAlgorithm {
         LongLongOpenHashMap newNode2count = new LongLongOpenHashMap();
         long heightFactor = MathUtils.powBaseTwo(newHeight - height) - 1L;
         long levelFactor = 1L;
-        long[] keys = node2count.keys().ToArray();
+        long[] keys = node2count.keys().toArray();
         ArrayUtilsHelper.sort(keys);
         for (long k : keys) {
             while (levelFactor <= (k / 2)) {

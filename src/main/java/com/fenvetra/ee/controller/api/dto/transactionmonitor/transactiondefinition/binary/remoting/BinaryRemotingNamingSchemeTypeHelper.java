@@ -1,6 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.binary.remoting;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.util.enums.EnumHelper;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.php.drupal;
 
-import com.appdynamics.ui.codegen.annotations.TSCodeGen;
-import com.appdynamics.ui.codegen.annotations.UiCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
