@@ -127,7 +127,7 @@ public abstract class AProtocolBufferVisitor implements IProtocolBufferVisitor
         {
             return FLOAT_TYPE;
         }
-        else if (clazz == Integer.class || clazz == Integer.TYPE)
+        else if (clazz == Integer.class || clazz == Integer.TYPE || clazz == Short.class || clazz == Short.TYPE)
         {
             return INTEGER_TYPE;
         }

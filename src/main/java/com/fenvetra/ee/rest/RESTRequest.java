@@ -664,7 +664,7 @@ public class RESTRequest implements RESTTagNames {
                 if (i == 0) { //This is where the XML is present
                     continue;
                 }
-                binaryParts.put(fileItems.get(i).getName(), fileItems.get(i).get());
+                binaryParts.put(fileItems.get(i).getFieldName(), fileItems.get(i).get());
             }
         }
         return binaryParts;
@@ -682,7 +682,7 @@ public class RESTRequest implements RESTTagNames {
             String name = XMLParseUtility.getElementName(element);
             String value = XMLParseUtility.getElementValue(element);
             Map<String, String> attributes = XMLParseUtility.getAttributeMapForElement(element);
-            String argTypeStr = attributes.get("rest-argument-type");
+            String argTypeStr = attributes.remove("rest-argument-type");
             if (argTypeStr == null) {
                 addArgument(name, value, attributes);
             } else {

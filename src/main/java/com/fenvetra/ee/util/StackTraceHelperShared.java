@@ -82,7 +82,7 @@ public class StackTraceHelperShared
             appendTraceElement( adStackTraceElements[ i ], stackTraceDetails, SEPARATOR );
             
             if ( count++ >= STACK_TRACE_LINE_LIMIT ) {
-                appendStackLinesLimitReached( stackTraceDetails, (traceLength-1), SEPARATOR );
+                appendStackLinesLimitReached( stackTraceDetails, (traceLength-1-i), SEPARATOR );
                 break;
             }
         }
@@ -131,7 +131,7 @@ public class StackTraceHelperShared
             appendTraceElement( parentStackTraceElements[ i ], stackTraceDetails, SEPARATOR );
             
             if ( count++ >= STACK_TRACE_LINE_LIMIT ) {
-                appendStackLinesLimitReached( stackTraceDetails, (m-1), SEPARATOR );
+                appendStackLinesLimitReached( stackTraceDetails, (m-i), SEPARATOR );
                 break;
             }            
         }

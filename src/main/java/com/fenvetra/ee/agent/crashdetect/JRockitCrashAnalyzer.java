@@ -7,6 +7,7 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Date;
 
 public class JRockitCrashAnalyzer extends ACrashAnalyzerImpl
@@ -55,7 +56,7 @@ public class JRockitCrashAnalyzer extends ACrashAnalyzerImpl
 									nextLineRead = nextLineRead.substring(indexOfOn + 4).trim();
 									try
 									{
-										final DateFormat dateFormat = new SimpleDateFormat("EEE MMM d HH:mm:ss yyyy");
+										final DateFormat dateFormat = new SimpleDateFormat("EEE MMM d HH:mm:ss yyyy", Locale.US);
 										final Date parsedDateAndTime = dateFormat.parse(nextLineRead);
 										this.crashDateTime = parsedDateAndTime.getTime();
 									}

@@ -66,8 +66,7 @@ public class AgentDebugEventSenderProxy implements IAgentDebugEventSender
             catch (Throwable e)
             {
                 ClassLoader classLoader = 
-                    ReflectionUtilityCommon.getClassLoader(
-                                                AgentDebugEventSenderProxy.class);
+                    AgentDebugEventSenderProxy.class.getClassLoader();
                 delegate =
                     (IAgentDebugEventSender) ReflectionUtilityCommon.
                         createEmptyProxyClass(classLoader, 

@@ -9,6 +9,7 @@
  */
 package com.fenvetra.ee.agent.resolver;
 
+import com.fenvetra.ee.agent.AgentAccountInfoStore;
 import com.fenvetra.ee.util.clock.ClockUtils;
 import com.fenvetra.ee.util.httpclient.HttpProxyCredential;
 import com.fenvetra.ee.util.logging.ILogger;
@@ -221,6 +222,9 @@ public class AgentResolver {
             logger.warn("Possible reasons for unsuccessful agent resolver leading to agent disable: [" + StringOperations.convertToDelimiterSeparatedString(resolutionIssues, "][") + "]");
         }
 
+        if (foundResults && agentAccountInfo != null) {
+            AgentAccountInfoStore.getInstance().setAgentAccountInfo(agentAccountInfo);
+        }
         return foundResults;
     }
 

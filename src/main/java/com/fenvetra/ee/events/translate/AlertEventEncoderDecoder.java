@@ -79,9 +79,9 @@ public class AlertEventEncoderDecoder implements IEventDataEncoder,
 						eventDetailsMap.get(keyPrefix + EVENT_KEY_VALUE_FUNCTION)));
 				cond.setValueFunction(valueFunction);
 				cond
-						.setThresholdValue(Long.parseLong(eventDetailsMap
+						.setThresholdValue(Double.parseDouble(eventDetailsMap
 								.get(keyPrefix + EVENT_KEY_THRESHOLD_VALUE)));
-				cond.setObservedValue(Long.parseLong(eventDetailsMap
+				cond.setObservedValue(Double.parseDouble(eventDetailsMap
 						.get(keyPrefix + EVENT_KEY_OBSERVED_VALUE)));
 				conditions[i] = cond;
 			}

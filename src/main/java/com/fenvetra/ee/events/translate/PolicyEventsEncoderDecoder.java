@@ -88,8 +88,8 @@ public class PolicyEventsEncoderDecoder implements IEventDataEncoder, IEventData
                 ConditionValueFunction valueFunction = new ConditionValueFunction();
                 valueFunction.setType(EnumHelper.getEnum(FunctionType.class,eventDetailsMap.get(keyPrefix+EVENT_KEY_VALUE_FUNCTION)));
                 cond.setValueFunction(valueFunction);
-                cond.setThresholdValue(Long.parseLong(eventDetailsMap.get(keyPrefix+EVENT_KEY_THRESHOLD_VALUE)));
-                cond.setObservedValue(Long.parseLong(eventDetailsMap.get(keyPrefix+EVENT_KEY_OBSERVED_VALUE)));
+                cond.setThresholdValue(Double.parseDouble(eventDetailsMap.get(keyPrefix+EVENT_KEY_THRESHOLD_VALUE)));
+                cond.setObservedValue(Double.parseDouble(eventDetailsMap.get(keyPrefix+EVENT_KEY_OBSERVED_VALUE)));
 
                 conditions[i] = cond;
             }

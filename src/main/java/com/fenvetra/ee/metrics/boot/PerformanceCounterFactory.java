@@ -18,7 +18,7 @@ class PerformanceCounterFactory {
         int counter = 1;
         String link;
         // all tokens except the last two form the category path
-        do {
+        while (counter < (tokens - 2)) {
             try{
                 link = metricStrTokenizer.nextToken();
             }catch(Exception e){
@@ -41,7 +41,13 @@ class PerformanceCounterFactory {
             categoryNav.addMetricLink(mLink);
 
 
-        } while (counter < (tokens - 2));
+        }
+
+        if (tokens < 3) {
+            // monitor and counter only, or a monitor with nothing after it
+            return tokens == 2 ? new PerformanceCounter(categoryNav, metricStrTokenizer.nextToken())
+                    : new PerformanceCounter(new CategoryNav(metricString), metricString, metricString);
+        }
 
         PerformanceCounter performanceCounter;
         String category_Instance = metricStrTokenizer.nextToken();

@@ -98,9 +98,9 @@ public class TransactionConfigXMLConverter implements AppAgentConfigTagNames, RE
 		{
 			sb.append(generateSimpleArgument("property",
 					"name",
-					namingSchemeProperty.getName(),
+					escapeXmlCharacters(namingSchemeProperty.getName()),
 					"value",
-					namingSchemeProperty.getValue(),
+					escapeXmlCharacters(namingSchemeProperty.getValue()),
 					true));
 		}
 		sb.append("</").append("naming-scheme").append(">").append("\n");

@@ -38,7 +38,7 @@ public class ClockUtilsHelper
 	{
 		//	Create a calendar that is initialised to the current time
 		Calendar calendar = Calendar.getInstance();
-		sb.append(calendar.get(Calendar.YEAR)).append("_").append(calendar.get(Calendar.MONTH)).append("_");
+		sb.append(calendar.get(Calendar.YEAR)).append("_").append(calendar.get(Calendar.MONTH) + 1).append("_");
 		sb.append(calendar.get(Calendar.DAY_OF_MONTH)).append("_AT_");
 		sb.append(calendar.get(Calendar.HOUR)).append("_").append(calendar.get(Calendar.MINUTE)).append("_").append(
 				calendar.get(Calendar.SECOND)).append("_").append(calendar.get(Calendar.MILLISECOND)).append("_");

@@ -234,6 +234,7 @@ public abstract class ACompressedFile implements ICompressedFile {
           origin.close();
         }
       }
+      out.close();
       System.out.println("checksum:" + checksum.getChecksum().getValue());
       return checksum.getChecksum().getValue();
     } finally {
@@ -311,6 +312,7 @@ public abstract class ACompressedFile implements ICompressedFile {
           out.write(data, 0, count);
         }
 
+        out.close();
         System.out.println("checksum:" + checksum.getChecksum().getValue());
         return checksum.getChecksum().getValue();
     } finally {

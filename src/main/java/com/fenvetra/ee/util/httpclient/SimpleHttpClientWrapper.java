@@ -383,7 +383,7 @@ public class SimpleHttpClientWrapper implements IHttpClientWrapper {
         }
         if (executionRequest.getBinaryParts() != null) {
             for (Map.Entry<String, byte[]> binaryEntry : executionRequest.getBinaryParts().entrySet()) {
-                multipartEntityBuilder.addBinaryBody(binaryEntry.getKey(), binaryEntry.getValue());
+                multipartEntityBuilder.addBinaryBody(binaryEntry.getKey(), binaryEntry.getValue(), ContentType.DEFAULT_BINARY, binaryEntry.getKey());
             }
         }
         return multipartEntityBuilder.build();

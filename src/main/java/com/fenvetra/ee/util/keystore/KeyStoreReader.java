@@ -93,8 +93,13 @@ public abstract class KeyStoreReader {
 		System.out.println("Certificates from keystore file " + inFileName + " have been copied to " + outFileName);
 	}
 
+	// one reader for all prompts: a reader per prompt would buffer away the answers to the later prompts
+	private static BufferedReader br;
+
 	private static String readUserInput(String prompt) {
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+		if (br == null) {
+			br = new BufferedReader(new InputStreamReader(System.in));
+		}
 		String line = null;
 		try {
 			System.out.print(prompt + " ");

@@ -1,12 +1,14 @@
 /*
  * Holds one chunk of newly captured log text, either as plain text or as compressed bytes turned
- * into a String, along with its lengths and a flag saying whether the chunk was cut short. The
+ * into a (Base64) String, along with its lengths and a flag saying whether the chunk was cut short. The
  * plain constructor takes the text's character count as the original length, while the other
  * constructor copies both lengths from the CompressedObject.
  */
 package com.fenvetra.ee.util.logcapture;
 
 import com.fenvetra.ee.util.compress.CompressedObject;
+
+import java.util.Base64;
 
 public class LogFileDelta {
     private String logData;
@@ -26,7 +28,7 @@ public class LogFileDelta {
     }
 
     public LogFileDelta(CompressedObject compressedString, boolean isTruncated) {
-        this.logData = new String(compressedString.getCompressedBytes());
+        this.logData = Base64.getEncoder().encodeToString(compressedString.getCompressedBytes());
         this.isCompressed = true;
         this.originalLength = compressedString.getOriginalLength();
         this.compressedLength = compressedString.getCompressedLength();

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -134,11 +135,11 @@ public class LogFileMonitor {
                 if (successMatcher.find()) {
                     // readLine strips line terminators, so a single "\n" is written back after
                     // each kept line.
-                    baos.write(lineRead.getBytes());
+                    baos.write(lineRead.getBytes(StandardCharsets.ISO_8859_1));
                     baos.write(NEW_LINE_BYTES);
                 }
             } else {
-                baos.write(lineRead.getBytes());
+                baos.write(lineRead.getBytes(StandardCharsets.ISO_8859_1));
                 baos.write(NEW_LINE_BYTES);
             }
         }

@@ -88,6 +88,6 @@ public class DotNetLogger implements ILogger {
     }
 
     public boolean isTraceEnabled() {
-        return sysOutLogger.isInfoEnabled();
+        return sysOutLogger.isTraceEnabled();
     }
 }

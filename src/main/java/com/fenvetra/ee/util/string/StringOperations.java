@@ -90,8 +90,8 @@ public class StringOperations {
         int guidStart = -1;
         int guidEnd = -1;
         char[] chars = corHeader.toCharArray();
-        for(int i=0; i<chars.length-6; i++){
-            if(chars[i] == 'g' & chars[i+1] == 'u' &
+        for(int i=0; i<chars.length; i++){
+            if(i + 4 < chars.length && chars[i] == 'g' & chars[i+1] == 'u' &
                     chars[i+2]=='i' & chars[i+3]=='d' &
                     chars[i+4]=='='){
                 if(i==0 || chars[i-1] == '*') {
@@ -566,7 +566,9 @@ public class StringOperations {
         StringBuilder sb = new StringBuilder();
         while (enumeration.hasMoreElements()) {
             sb.append(enumeration.nextElement());
-            sb.append(",");
+            if (enumeration.hasMoreElements()) {
+                sb.append(",");
+            }
         }
         return sb.toString();
     }

@@ -14,7 +14,9 @@ public class StringRegexOperations {
             regex.append("((\\[)*[BCDFIJSZ])");
         }
         for (String s : packagePrefixes) {
-            regex.append("|");
+            if (regex.length() > 0) {
+                regex.append("|");
+            }
             regex.append("((\\[)*L?" + Pattern.quote(s) + "(.)*)");
         }
         return Pattern.compile(regex.toString());
@@ -74,11 +76,11 @@ public class StringRegexOperations {
     }
 
     public static boolean endsWith(String uri, String extn, boolean ignoreCase) {
-        return uri.endsWith(extn);
+        return ignoreCase ? uri.regionMatches(true, uri.length() - extn.length(), extn, 0, extn.length()) : uri.endsWith(extn);
     }
 
     public static boolean startsWith(String uri, String ignoreURI, boolean ignoreCase) {
-        return uri.startsWith(ignoreURI);
+        return ignoreCase ? uri.regionMatches(true, 0, ignoreURI, 0, ignoreURI.length()) : uri.startsWith(ignoreURI);
     }
 
     public static String replaceAll(String input, String regex, String replacement) {

@@ -86,13 +86,13 @@ public class EventGenerationService implements IEventGenerationService {
         this.maxEventSize = SystemUtilsTranslateable.getIntProperty("appdynamics.agent.maxEvents",
                                                                     MAX_EVENT_SIZE_FOR_TIMESLICE);
         this.maxBTEventSize = MAX_EVENT_SIZE_FOR_BT_FOR_TIMESLICE;
+        this.internalEventGenerator = new InternalEventGenerator(this);
+        this.retentionQueue = new LinkedListImpl<EventsForTimeslice>();
         this.eventPublisher = new EventPublisher(this);
         eventPublisherFuture = scheduler.scheduleWithFixedDelay(eventPublisher,
                                                                 publishFrequency,
                                                                 publishFrequency,
                                                                 AgentTimeUnit.MILLISECONDS);
-        this.internalEventGenerator = new InternalEventGenerator(this);
-        this.retentionQueue = new LinkedListImpl<EventsForTimeslice>();
 
         if (logger.isDebugEnabled()) {
             logger.debug("Started Event Service Publish Frequency [" + publishFrequency + "]");
@@ -303,7 +303,7 @@ public class EventGenerationService implements IEventGenerationService {
                 }
                 egs.retentionQueue.offer(eventsForTimeslice);
                 //try to publish all the timeslice-events iteratively..if success then remove from list
-                while (!egs.retentionQueue.isEmpty()) {
+                while (!egs.retentionQueue.isEmpty() && egs.eventSubscriber != null) {
                     EventsForTimeslice events = egs.retentionQueue.peek();
                     boolean success = egs.eventSubscriber.publish(events);
                     if (success) {

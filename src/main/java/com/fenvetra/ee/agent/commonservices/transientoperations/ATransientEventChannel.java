@@ -92,7 +92,7 @@ public abstract class ATransientEventChannel {
     }
 
     public <T extends ITransientOperationInfo> void handleOperations(List<T> operations) {
-        executeOperations(operations);
+        CollectionHelper.addAll(eventsToSend, executeOperations(operations));
     }
 
     private void notifyOperationHandlers(String sessionID, SESSION_TYPE sessionType, String operationName) {
@@ -161,8 +161,7 @@ public abstract class ATransientEventChannel {
         ADIterator<SESSION_TYPE> it = activeSessions.keySetIterator();
         while (it.hasNext()) {
             SESSION_TYPE sessionType = it.next();
-            ITransientSessionOperationsHandler handler = handlers.get(sessionType);
-            stopSession(handler.getSessionID(), sessionType);
+            stopSession(activeSessions.get(sessionType), sessionType);
         }
         activeSessions.clear();
         activityTimestamps.clear();
@@ -374,8 +373,6 @@ public abstract class ATransientEventChannel {
                 if (currentTime - lastActivityTime.get() > channel.keepAliveTimeInMillis) {
                     StringOperations.setLength(sb, 0);
                     String sessionID = channel.activeSessions.get(sessionType);
-                    ITransientSessionOperationsHandler handler = channel.handlers.get(sessionType);
-                    handler.endSession(sessionID);
                     sb.append("Transient Session for ")
                             .append("sessionType [").append(sessionType).append("] ")
                             .append("will be stopped due to expiration of Max Inactivity Period [").append(channel.keepAliveTimeInMillis).append("] ms");

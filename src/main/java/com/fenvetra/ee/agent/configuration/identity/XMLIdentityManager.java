@@ -64,6 +64,7 @@ public class XMLIdentityManager implements IIdentityManager, IControllerInfoReso
 
         AgentIdentity returnObject = null;
         this.identityConfigFilePath = xmlFiles;
+        this.controllerInfoMemento = null;
 		
 		for (String nextFile : xmlFiles){
 	

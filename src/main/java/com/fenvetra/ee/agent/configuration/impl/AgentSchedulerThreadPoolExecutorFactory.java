@@ -105,7 +105,7 @@ public class AgentSchedulerThreadPoolExecutorFactory
             this.inheritableThreadLocalsField = Thread.class.getDeclaredField(INHERITABLE_THREAD_LOCALS);
             inheritableThreadLocalsField.setAccessible(true);
         }
-        catch (NoSuchFieldException e)
+        catch (NoSuchFieldException | RuntimeException e)
         {
             logger.warn("InheritableThreadLocals field in class Thread not found.", e);
         }
@@ -115,6 +115,10 @@ public class AgentSchedulerThreadPoolExecutorFactory
         {
             this.inheritedAccessControlContextField = Thread.class.getDeclaredField(INHERITED_ACCESS_CONTROL_CONTEXT);
             inheritedAccessControlContextField.setAccessible(true);
+        }
+        catch (RuntimeException e)
+        {
+            logger.warn("InheritedAccessControlContext field in class Thread not accessible.", e);
         }
         catch (NoSuchFieldException e)
         {
@@ -142,7 +146,7 @@ public class AgentSchedulerThreadPoolExecutorFactory
                 final ClassLoader targetClassLoader = AgentSchedulerThreadPoolExecutorFactory.class.getClassLoader();
                 for (ProtectionDomain domain : protectionDomains)
                 {
-                    if (domain.getClassLoader().equals(targetClassLoader))
+                    if (targetClassLoader.equals(domain.getClassLoader()))
                     {
                         if (logger.isDebugEnabled())
                         {
@@ -163,7 +167,7 @@ public class AgentSchedulerThreadPoolExecutorFactory
                 }
             }
         }
-        catch (NoSuchFieldException e)
+        catch (NoSuchFieldException | RuntimeException e)
         {
             logger.warn("Could not find field in class AccessControlContext", e);
         }

@@ -6,6 +6,7 @@ import com.fenvetra.ee.util.collections.CollectionHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * This class represents event details in name-value pair format.
@@ -42,6 +43,14 @@ public class EventDetails implements Serializable {
 			}
 		}
 		return CollectionHelper.collectionToArray( vals, new String[vals.size()] );
+	}
+
+	/**
+	 * @return the event details as a name to value map, empty when there are none; subclasses
+	 * that keep their details elsewhere override it.
+	 */
+	public Map< String, String > toMap() {
+		return NameValuePair.convertNameValuePairsToMap( getEventDetails() );
 	}
 
 	/**

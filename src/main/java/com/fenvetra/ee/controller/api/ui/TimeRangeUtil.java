@@ -10,6 +10,7 @@
 package com.fenvetra.ee.controller.api.ui;
 
 import com.fenvetra.ee.controller.api.constants.TimeRangeSpecifierType;
+import com.fenvetra.ee.controller.api.dto.TimeRange;
 import com.fenvetra.ee.controller.api.dto.TimeRangeSpecifier;
 
 import java.util.Collections;
@@ -252,11 +253,12 @@ public class TimeRangeUtil {
     public static TimeRangeSpecifier convertToFixedTimeRange(TimeRangeSpecifier timeRangeSpecifier) {
         final TimeRangeSpecifier newTimeRangeSpecifier = new TimeRangeSpecifier();
         newTimeRangeSpecifier.setType(TimeRangeSpecifierType.BETWEEN_TIMES);
-        // Start and end come from the input's getTimeRange() result, so the new specifier holds
+        // Start and end come from the input's readTimeRangeWithoutMutate() result, so the new specifier holds
         // concrete dates and has no duration set. Later reads of it do not move the way a relative
         // range could. The input object is not modified.
-        newTimeRangeSpecifier.setStartTime(timeRangeSpecifier.getTimeRange().getStartTime());
-        newTimeRangeSpecifier.setEndTime(timeRangeSpecifier.getTimeRange().getEndTime());
+        final TimeRange timeRange = timeRangeSpecifier.readTimeRangeWithoutMutate();
+        newTimeRangeSpecifier.setStartTime(timeRange.getStartTime());
+        newTimeRangeSpecifier.setEndTime(timeRange.getEndTime());
         return newTimeRangeSpecifier;
     }
 

@@ -4,6 +4,8 @@ import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.rest.controller.request.spi.IFileUploadRequest;
 import com.fenvetra.ee.util.logging.ILogger;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class FileUploadRequest extends AControllerRequest implements IFileUpload
             String value = originalValue == null ? "" : originalValue;
             sb.append(name);
             sb.append("=");
-            sb.append(value);
+            sb.append(URLEncoder.encode(value, StandardCharsets.UTF_8));
             if (iterator.hasNext()) {
                 sb.append("&");
             }

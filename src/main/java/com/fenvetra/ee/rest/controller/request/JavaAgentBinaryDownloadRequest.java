@@ -3,6 +3,8 @@ package com.fenvetra.ee.rest.controller.request;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.util.logging.ILogger;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class JavaAgentBinaryDownloadRequest extends AControllerRequest {
             String value = originalValue == null ? "" : originalValue;
             sb.append(name);
             sb.append("=");
-            sb.append(value);
+            sb.append(URLEncoder.encode(value, StandardCharsets.UTF_8));
             if (iterator.hasNext()) {
                 sb.append("&");
             }

@@ -27,6 +27,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,6 +280,6 @@ public class MetricRegistrationRequest extends AControllerRequest implements IAp
 
     public Set<String> getInvalidMetrics() {
        Map<String,String> invalidMetrics = getNameValueAttributeMapForArgument("invalid-metric",RESTArgumentType.STRING);
-       return invalidMetrics.keySet();
+       return invalidMetrics == null ? Collections.<String>emptySet() : invalidMetrics.keySet();
     }
 }

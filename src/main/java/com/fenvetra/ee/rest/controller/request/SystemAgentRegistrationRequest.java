@@ -15,7 +15,6 @@ import com.fenvetra.ee.rest.RequestReadException;
 import com.fenvetra.ee.rest.ResponseReadException;
 import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
 import com.fenvetra.ee.util.logging.ILogger;
-import com.fenvetra.ee.util.xml.EscapeUtility;
 import com.fenvetra.ee.util.xml.XMLParseUtility;
 import com.fenvetra.ee.util.xml.XMLWriter;
 
@@ -94,7 +93,7 @@ public class SystemAgentRegistrationRequest extends AControllerRequest implement
     {
         super(request, logger);
         String singleName = getValueForArgument(APPLICATION_NAME);
-        if (null != getXMLValueForArgument(APPLICATION_NAME_LIST) && null != singleName)
+        if (null != getXMLValueForArgument(APPLICATION_NAME_LIST_ARGUMENT) && null != singleName)
         {
             String msg = "Both single application name and name list specified (single name: " + singleName + ")";
             logger.warn(msg);
@@ -219,7 +218,7 @@ public class SystemAgentRegistrationRequest extends AControllerRequest implement
     @Deprecated()
     public String getApplicationName()
     {
-        if (null != getXMLValueForArgument(APPLICATION_NAME_LIST))
+        if (null != getXMLValueForArgument(APPLICATION_NAME_LIST_ARGUMENT))
             throw new RuntimeException("Request for single app name on a request which specifies a list...");
         return getValueForArgument(APPLICATION_NAME);
     }
@@ -268,7 +267,7 @@ public class SystemAgentRegistrationRequest extends AControllerRequest implement
         for (String appName : applicationNames)
         {
             Element singleNameElement = writer.createElement(SystemAgentRegistrationRequest.APPLICATION_NAME);
-            singleNameElement.setAttribute("name", EscapeUtility.XML.escape(appName));
+            singleNameElement.setAttribute("name", appName);
             applicationNamesElement.appendChild(singleNameElement);
         }
         addXMLArgument(APPLICATION_NAME_LIST_ARGUMENT, applicationNamesElement);

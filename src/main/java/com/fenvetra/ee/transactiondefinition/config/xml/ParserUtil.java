@@ -57,9 +57,9 @@ public class ParserUtil implements TagNames {
         else {
             mapAttribs.put("filter-type", stringMatchData.getExtendedMatchType());
             mapAttribs.put("filter-value", stringMatchData.getExtendedMatchPattern());
-            if (stringMatchData.getRegexGroups() != null && stringMatchData.getRegexGroups().length > 0) {
-                mapAttribs.put("regex-groups", StringOperations.convertToCommaSeparateString(stringMatchData.getRegexGroups()));
-            }
+        }
+        if (stringMatchData.getRegexGroups() != null && stringMatchData.getRegexGroups().length > 0) {
+            mapAttribs.put("regex-groups", StringOperations.convertToCommaSeparateString(stringMatchData.getRegexGroups()));
         }
 
         if (stringMatchData.isInverse()) {

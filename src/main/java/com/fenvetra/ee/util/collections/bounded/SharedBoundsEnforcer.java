@@ -216,7 +216,7 @@ public class SharedBoundsEnforcer {
       // do some work to shrink the collection to the correct size if the user
       // didn't choose to use the warn policy.  The other policies reinforce
       // a rule, and shrinking the collection is ok.
-      if (this.policy != BoundsPolicy.WARN_IF_BOUND_EXCEEDED) {
+      if (getPolicyToUse() != BoundsPolicy.WARN_IF_BOUND_EXCEEDED) {
         collection._resize(newActualLimit);
       } else {
         
@@ -343,7 +343,7 @@ public class SharedBoundsEnforcer {
         warningIssued = true;
       }
     }
-    else {
+    else if (collection.getCurrentSize() + numToAdd < warnLimit) {
       warningIssued=false;
       
       // if you've dropped the size back below the warn limit, then we should

@@ -124,7 +124,9 @@ public class AgentExecutorFactory
 				}
 				catch (InterruptedException e)
 				{
-					e.printStackTrace(System.err);
+					// shutdownNow(): keep the interrupt and stop waiting
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (ExecutionTracker.ENABLED)

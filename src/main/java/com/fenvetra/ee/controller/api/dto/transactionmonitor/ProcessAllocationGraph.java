@@ -115,6 +115,7 @@ public class ProcessAllocationGraph implements SingularitySerializable
 		if(numRoots > 0)
 		{
 			int counter = 0;
+			roots = new AllocationElement[numRoots];
 	        final ILinkedList<AllocationEleTreeDeserializationHelper> allocationElementQueue = new LinkedListImpl<AllocationEleTreeDeserializationHelper>();
 	        final AllocationElement dummyAllocEle = new AllocationElement();
 	        

@@ -154,6 +154,7 @@ public class ProcessCallGraph implements SingularitySerializable
 		if(numRoots > 0)
 		{
 			int counter = 0;
+			roots = new CallElement[numRoots];
 	        final ILinkedList<CallGraph.CallElementTreeDeserializationHelper> callElementQueue = new LinkedListImpl<CallGraph.CallElementTreeDeserializationHelper>();
 	        final CallElement dummyCallEle = new CallElement();
 

@@ -10,6 +10,7 @@ import com.fenvetra.ee.transactiondefinition.config.xml.IMatchPointRuleParser;
 import com.fenvetra.ee.transactiondefinition.config.xml.ParserUtil;
 import com.fenvetra.ee.util.xml.XMLParseUtility;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -127,18 +128,17 @@ implements IMatchPointRuleParser, EJBEntryPointTagNames
     {
         List<Element> methodMatchNodes = XMLParseUtility.getListOfDirectSiblingsUnderWithName(matchRuleElement, MATCH_METHOD);
         
-        StringMatch[] methodMatchData = new StringMatch[methodMatchNodes.size()];
-       
-        int i = 0;
+        // the generator writes all method names into one match-method element: read every name of each
+        List<StringMatch> methodMatchList = new ArrayList<StringMatch>();
         
         for(Element methodMatchNode: methodMatchNodes)
         {
             
-            methodMatchData[i++] = ParserUtil.convertNode(XMLParseUtility
-                    .getFirstDirectChildUnderWithName(methodMatchNode,
-                                    NAME));
+            for(Element nameNode: XMLParseUtility.getListOfDirectSiblingsUnderWithName(methodMatchNode, NAME))
+                methodMatchList.add(ParserUtil.convertNode(nameNode));
             
         }
+        StringMatch[] methodMatchData = methodMatchList.toArray(new StringMatch[methodMatchList.size()]);
         
         if(methodMatchData.length != 0)
             ejbMatchRule.setMethodMatchData(methodMatchData);

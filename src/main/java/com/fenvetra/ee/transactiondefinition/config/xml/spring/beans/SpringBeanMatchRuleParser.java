@@ -9,6 +9,7 @@ import com.fenvetra.ee.transactiondefinition.config.xml.IMatchPointRuleParser;
 import com.fenvetra.ee.transactiondefinition.config.xml.ParserUtil;
 import com.fenvetra.ee.util.xml.XMLParseUtility;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SpringBeanMatchRuleParser extends AMatchRuleParser implements SpringBeanEntryPointTagNames, IMatchPointRuleParser
@@ -84,12 +85,14 @@ public class SpringBeanMatchRuleParser extends AMatchRuleParser implements Sprin
     private void setMethodMatchData(Element matchRuleElement)
     {
         List<Element> methodMatchNodes = XMLParseUtility.getListOfDirectSiblingsUnderWithName(matchRuleElement, "match-method");
-        StringMatch[] methodMatchData = new StringMatch[methodMatchNodes.size()];
-        int i = 0;
+        // the generator writes all method names into one match-method element: read every name of each
+        List<StringMatch> methodMatchList = new ArrayList<StringMatch>();
         for (Element methodMatchNode : methodMatchNodes)
         {
-            methodMatchData[i++] = ParserUtil.convertNode(XMLParseUtility.getFirstDirectChildUnderWithName(methodMatchNode, "name"));
+            for (Element nameNode : XMLParseUtility.getListOfDirectSiblingsUnderWithName(methodMatchNode, "name"))
+                methodMatchList.add(ParserUtil.convertNode(nameNode));
         }
+        StringMatch[] methodMatchData = methodMatchList.toArray(new StringMatch[methodMatchList.size()]);
         if (methodMatchData.length != 0)
         {
             springBeanMatchRule.setMethodMatchData(methodMatchData);

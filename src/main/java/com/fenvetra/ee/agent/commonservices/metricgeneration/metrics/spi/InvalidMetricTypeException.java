@@ -1,0 +1,17 @@
+package com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi;
+
+/**
+ * The metric type is not valid.
+ */
+public class InvalidMetricTypeException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public InvalidMetricTypeException(String message) {
+        super(message);
+    }
+
+    public InvalidMetricTypeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi;
+
+/**
+ * No more metrics may be created.
+ */
+public class MetricOverflowException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public MetricOverflowException(String message) {
+        super(message);
+    }
+
+    public MetricOverflowException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenvetra.ee.agent.commonservices.transientoperations;
+
+import com.fenvetra.ee.agent.commonservices.timeskewhandling.spi.IControllerTimeSkewHandler;
+import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
+import com.fenvetra.ee.events.ITransientOperationInfo;
+import com.fenvetra.ee.events.TransientEventData;
+import com.fenvetra.ee.rest.controller.request.TransientEventDataRequest;
+import com.fenvetra.ee.util.clock.ClockUtils;
+import com.fenvetra.ee.util.logging.ILogger;
+import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
+import com.fenvetra.ee.util.spi.IHttpExecutionResponse;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Live-operation channel to one controller: each poll sends a {@link TransientEventDataRequest} (with the results
+ * to send, if any) and takes the operations the controller answers with.
+ */
+public class ControllerTransientEventChannel extends ATransientEventChannel {
+
+    private final String controllerHost;
+    private final int controllerPort;
+    private final String machineId;
+
+    public ControllerTransientEventChannel(ILogger logger, IControllerTimeSkewHandler skewHandler,
+                                           Map<SESSION_TYPE, ITransientSessionOperationsHandler> handlers,
+                                           IAgentScheduledExecutorService scheduler,
+                                           String controllerHost, int controllerPort, String machineId) {
+        super(logger, skewHandler, handlers, scheduler);
+        this.controllerHost = controllerHost;
+        this.controllerPort = controllerPort;
+        this.machineId = machineId;
+    }
+
+    /**
+     * Asks the controller for operations once and runs them; a start-session operation starts the channel's
+     * polling, which then goes on while a session is active.
+     */
+    public void fetchOperations() throws Exception {
+        handleOperations(getOperationsFromController(logger));
+    }
+
+    @Override
+    protected List<ITransientOperationInfo> getOperationsFromController(ILogger logger) throws Exception {
+        return exchange(new ArrayList<TransientEventData>(), logger);
+    }
+
+    @Override
+    protected List<ITransientOperationInfo> sendEventsToController(List<TransientEventData> eventsToSend, ILogger logger)
+            throws Exception {
+        return exchange(eventsToSend, logger);
+    }
+
+    private List<ITransientOperationInfo> exchange(List<TransientEventData> events, ILogger logger) throws Exception {
+        TransientEventDataRequest request = new TransientEventDataRequest(controllerHost, controllerPort, machineId, logger);
+        long now = ClockUtils.getCurrentTime();
+        request.setTimestamp(new Date(timeSkewHandler != null ? timeSkewHandler.adjustWithSkew(now) : now));
+        if (!events.isEmpty()) {
+            request.addEvents(events);
+        }
+        IHttpExecutionResponse response = request.sendRequest();
+        if (response == null || response.isExceptionHappened() || response.isStatusNotOk()) {
+            throw new Exception("Live operations exchange with the controller failed: "
+                    + (response == null ? "no response" : response.getExceptionMessage()));
+        }
+        List<ITransientOperationInfo> operations = new ArrayList<ITransientOperationInfo>();
+        operations.addAll(new TransientEventDataRequest(response, logger).getEvents());
+        return operations;
+    }
+}

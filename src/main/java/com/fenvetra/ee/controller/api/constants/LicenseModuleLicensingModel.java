@@ -1,0 +1,9 @@
+package com.fenvetra.ee.controller.api.constants;
+
+/**
+ * Licensing model of a license module; the value of LicenseModuleProperty.LICENSING_MODEL.
+ */
+public enum LicenseModuleLicensingModel {
+    AGENT_BASED,
+    USAGE_BASED
+}

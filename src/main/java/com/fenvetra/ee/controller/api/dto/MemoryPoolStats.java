@@ -1,0 +1,11 @@
+package com.fenvetra.ee.controller.api.dto;
+
+/**
+ * GC memory pool statistics.
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class MemoryPoolStats implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

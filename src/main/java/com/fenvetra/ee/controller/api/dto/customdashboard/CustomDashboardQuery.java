@@ -1,0 +1,13 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+
+/**
+ * Query for dashboards (names, ids, paging).
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class CustomDashboardQuery implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,36 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Custom dashboard widget bound by JAXB as element STREAMING_GRAPH, the name CustomDashboardUIState's widget array maps to this class.
+ */
+@XmlRootElement(name="STREAMING_GRAPH")
+public class DashboardStreamingGraphWidgetUIState extends ACustomDashboardDataWidgetUIState {
+
+    private static final long serialVersionUID = 1L;
+
+    private String title;
+    private int refreshIntervalSeconds;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getRefreshIntervalSeconds() {
+        return refreshIntervalSeconds;
+    }
+
+    public void setRefreshIntervalSeconds(int refreshIntervalSeconds) {
+        this.refreshIntervalSeconds = refreshIntervalSeconds;
+    }
+
+    @Override
+    public String toString() {
+        return "DashboardStreamingGraphWidgetUIState{" + "title=" + title + ", " + "refreshIntervalSeconds=" + refreshIntervalSeconds + "}";
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Custom dashboard widget bound by JAXB as element IFRAME, the name CustomDashboardUIState's widget array maps to this class.
+ */
+@XmlRootElement(name="IFRAME")
+public class IFrameCustomDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
+
+    private static final long serialVersionUID = 1L;
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String toString() {
+        return "IFrameCustomDashboardWidgetUIState{" + "url=" + url + "}";
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Custom dashboard widget bound by JAXB as element IMAGE, the name CustomDashboardUIState's widget array maps to this class.
+ */
+@XmlRootElement(name="IMAGE")
+public class ImageDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
+
+    private static final long serialVersionUID = 1L;
+
+    private String imageURL;
+
+    public String getImageURL() {
+        return imageURL;
+    }
+
+    public void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
+    @Override
+    public String toString() {
+        return "ImageDashboardWidgetUIState{" + "imageURL=" + imageURL + "}";
+    }
+}

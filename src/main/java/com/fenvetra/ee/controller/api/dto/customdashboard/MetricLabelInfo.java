@@ -1,0 +1,13 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+
+/**
+ * Label value computed for a widget metric query.
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class MetricLabelInfo implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,36 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Custom dashboard widget bound by JAXB as element STATUS_LIGHT, the name CustomDashboardUIState's widget array maps to this class.
+ */
+@XmlRootElement(name="STATUS_LIGHT")
+public class PolicyStatusDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
+
+    private static final long serialVersionUID = 1L;
+
+    private long policyId;
+    private String policyName;
+
+    public long getPolicyId() {
+        return policyId;
+    }
+
+    public void setPolicyId(long policyId) {
+        this.policyId = policyId;
+    }
+
+    public String getPolicyName() {
+        return policyName;
+    }
+
+    public void setPolicyName(String policyName) {
+        this.policyName = policyName;
+    }
+
+    @Override
+    public String toString() {
+        return "PolicyStatusDashboardWidgetUIState{" + "policyId=" + policyId + ", " + "policyName=" + policyName + "}";
+    }
+}

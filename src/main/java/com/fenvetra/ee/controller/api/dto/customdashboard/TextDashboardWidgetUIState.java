@@ -1,0 +1,36 @@
+package com.fenvetra.ee.controller.api.dto.customdashboard;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Custom dashboard widget bound by JAXB as element LABEL, the name CustomDashboardUIState's widget array maps to this class.
+ */
+@XmlRootElement(name="LABEL")
+public class TextDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
+
+    private static final long serialVersionUID = 1L;
+
+    private String text;
+    private String textAlign;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getTextAlign() {
+        return textAlign;
+    }
+
+    public void setTextAlign(String textAlign) {
+        this.textAlign = textAlign;
+    }
+
+    @Override
+    public String toString() {
+        return "TextDashboardWidgetUIState{" + "text=" + text + ", " + "textAlign=" + textAlign + "}";
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvetra.ee.controller.api.dto.dbmon;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+
+/**
+ * MS SQL Server IO report per file.
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class DBMSSqlFileMetricData implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,114 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+
+/**
+ * Serializable copy of one {@link StackTraceElement} of a captured throwable.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class ADStackTraceElement implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private String className;
+    private String methodName;
+    private String fileName;
+    private int lineNumber;
+
+    public ADStackTraceElement()
+    {
+    }
+
+    public ADStackTraceElement(String className, String methodName, String fileName, int lineNumber)
+    {
+        this.className = className;
+        this.methodName = methodName;
+        this.fileName = fileName;
+        this.lineNumber = lineNumber;
+    }
+
+    public ADStackTraceElement(StackTraceElement element)
+    {
+        this(element.getClassName(), element.getMethodName(), element.getFileName(), element.getLineNumber());
+    }
+
+    public String getClassName()
+    {
+        return className;
+    }
+
+    public void setClassName(String className)
+    {
+        this.className = className;
+    }
+
+    public String getMethodName()
+    {
+        return methodName;
+    }
+
+    public void setMethodName(String methodName)
+    {
+        this.methodName = methodName;
+    }
+
+    public String getFileName()
+    {
+        return fileName;
+    }
+
+    public void setFileName(String fileName)
+    {
+        this.fileName = fileName;
+    }
+
+    public int getLineNumber()
+    {
+        return lineNumber;
+    }
+
+    public void setLineNumber(int lineNumber)
+    {
+        this.lineNumber = lineNumber;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (this == o)
+        {
+            return true;
+        }
+        if (!(o instanceof ADStackTraceElement))
+        {
+            return false;
+        }
+        ADStackTraceElement other = (ADStackTraceElement) o;
+        return lineNumber == other.lineNumber && safeEquals(className, other.className)
+                && safeEquals(methodName, other.methodName) && safeEquals(fileName, other.fileName);
+    }
+
+    private static boolean safeEquals(String first, String second)
+    {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = className != null ? className.hashCode() : 0;
+        result = 31 * result + (methodName != null ? methodName.hashCode() : 0);
+        result = 31 * result + (fileName != null ? fileName.hashCode() : 0);
+        result = 31 * result + lineNumber;
+        return result;
+    }
+
+    @Override
+    public String toString()
+    {
+        return className + "." + methodName + "(" + fileName + ":" + lineNumber + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+
+/**
+ * A group of business transactions.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class BusinessTransactionGroup implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

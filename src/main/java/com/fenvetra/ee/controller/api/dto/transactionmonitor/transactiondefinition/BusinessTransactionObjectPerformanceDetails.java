@@ -1,0 +1,15 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+
+/**
+ * Flow map data of one business transaction or snapshot.
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class BusinessTransactionObjectPerformanceDetails implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

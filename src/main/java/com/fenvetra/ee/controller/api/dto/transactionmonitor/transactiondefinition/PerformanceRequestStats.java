@@ -1,0 +1,15 @@
+package com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
+import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+
+/**
+ * Request statistics (calls, errors, response times).
+ */
+@UiCodeGen
+@TSCodeGen(exclude = true)
+public class PerformanceRequestStats implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.fenvetra.ee.controller.api.dto.ui;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+
+/**
+ * One-time UI initialisation data.
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class FlexInitData implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.fenvetra.ee.controller.api.dto.ui;
+
+import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
+
+/**
+ * Mobile network-request summaries plus percentile info.
+ * The service interfaces of this library use only its type; the controller program that
+ * implements them gives it its content.
+ */
+public class MobileRequestPagePerformanceSummaryAndPercentileInfo implements SingularitySerializable
+{
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,29 @@
+package com.fenvetra.ee.controller.api.exceptions;
+
+/**
+ * The operation is not allowed in this state or deployment.
+ */
+public class IllegalOperationException extends ServerException
+{
+    private static final long serialVersionUID = 1L;
+
+    public IllegalOperationException()
+    {
+        super();
+    }
+
+    public IllegalOperationException(String message)
+    {
+        super(message);
+    }
+
+    public IllegalOperationException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public IllegalOperationException(Throwable cause)
+    {
+        super(cause);
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenvetra.ee.controller.api.exceptions;
+
+/**
+ * A create or update clashes with an object that already exists under the same name.
+ */
+public class ObjectAlreadyExistsException extends ServerException
+{
+    private static final long serialVersionUID = 1L;
+
+    public ObjectAlreadyExistsException()
+    {
+        super();
+    }
+
+    public ObjectAlreadyExistsException(String message)
+    {
+        super(message);
+    }
+
+    public ObjectAlreadyExistsException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public ObjectAlreadyExistsException(Throwable cause)
+    {
+        super(cause);
+    }
+}

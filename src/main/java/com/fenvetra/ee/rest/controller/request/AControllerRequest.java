@@ -1,0 +1,314 @@
+package com.fenvetra.ee.rest.controller.request;
+
+import com.fenvetra.ee.agent.AgentAccountInfoStore;
+import com.fenvetra.ee.events.ResponsePiggyBackObject;
+import com.fenvetra.ee.rest.RESTRequest;
+import com.fenvetra.ee.rest.RESTResponse;
+import com.fenvetra.ee.rest.RequestReadException;
+import com.fenvetra.ee.rest.controller.request.spi.AppAgentRequestConstants;
+import com.fenvetra.ee.rest.controller.request.spi.controller.IAgentControllerRequest;
+import com.fenvetra.ee.util.httpclient.SimpleHttpClientWrapper;
+import com.fenvetra.ee.util.logging.ILogger;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Base of the requests exchanged between an agent and the controller.
+ * <p>
+ * Agent side: a request built with the controller host and port starts its URL from the base path of the
+ * machine, {@code /controller/instance/<machine id>}, to which each request appends its suffix (some requests
+ * use an absolute path instead). It is sent by the default HTTP client of that controller (one per host and
+ * port), aimed at the host and carrying the account's access key as Basic authentication
+ * ({@code singularity-agent@<account name>:<access key>}, what {@link AccessKeyHelper} reads); a key that the
+ * controller hands out through {@link #registerAccountKey(String, String)} replaces it.
+ * <p>
+ * Controller side: the servlet constructor reads the request and the machine id from its URL; the status
+ * and the answer are written back with {@link #writeToResponse}, {@link #sendSuccessMessage} or
+ * {@link #sendErrorMessage}. XML answers carry {@code response-code} (0 = success, 1 = error) and
+ * {@code execution-output}.
+ */
+public abstract class AControllerRequest extends RESTRequest implements IAgentControllerRequest {
+
+    /** Number of consecutive errors after which requests back off (see {@link ConnectionBackOffHelper}). */
+    public static final int ERROR_COUNT_LIMIT = 3;
+
+    /** Path under which every machine's requests are addressed: {@code BASE_PATH + machineId + "/" + suffix}. */
+    public static final String BASE_PATH = "/controller/instance/";
+
+    /** User name prefix of the Basic credentials; the account name follows. */
+    public static final String AGENT_USER_PREFIX = "singularity-agent@";
+
+    public static final String CONTEXTUAL_LOGGING = "contextual-logging";
+
+    private static final Map<String, DefaultClient> defaultClients = new ConcurrentHashMap<String, DefaultClient>();
+    private static volatile String registeredAccountName;
+    private static volatile String registeredAccountKey;
+
+    protected String machineId;
+    protected String controllerHost;
+    protected int controllerPort;
+    private ResponsePiggyBackObject piggyBackObject;
+
+    /**
+     * Agent side: a request for the controller at host:port on behalf of the machine.
+     */
+    public AControllerRequest(String controllerHost, int port, String machineId, ILogger logger) {
+        super(getBasePath(machineId), getDefaultHttpClient(controllerHost, port, logger), logger);
+        this.controllerHost = controllerHost;
+        this.controllerPort = port;
+        this.machineId = machineId;
+    }
+
+    /**
+     * Controller side: reads the request; the machine id comes from the URL.
+     */
+    public AControllerRequest(HttpServletRequest servletRequest, ILogger logger) throws RequestReadException {
+        super(servletRequest, null, logger);
+        this.machineId = getMachineIdFromPath(url);
+    }
+
+    /**
+     * For a response read by the agent, or a response built by the controller.
+     */
+    public AControllerRequest(ILogger logger) {
+        super(null, logger);
+    }
+
+    /**
+     * @return the base path of the machine's requests
+     */
+    public static String getBasePath(String machineId) {
+        String id = machineId == null ? "" : machineId;
+        try {
+            id = URLEncoder.encode(id, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 is always supported
+        }
+        return BASE_PATH + id;
+    }
+
+    /**
+     * @return the machine id of a path under {@link #BASE_PATH}, or null
+     */
+    public static String getMachineIdFromPath(String path) {
+        if (path == null) {
+            return null;
+        }
+        int start = path.indexOf(BASE_PATH);
+        if (start < 0) {
+            return null;
+        }
+        start += BASE_PATH.length();
+        int end = path.indexOf('/', start);
+        String id = end < 0 ? path.substring(start) : path.substring(start, end);
+        try {
+            return URLDecoder.decode(id, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return id;
+        }
+    }
+
+    /**
+     * @return the shared default client for the controller at host:port, aimed at it and carrying the current
+     * account credentials; null without a host
+     */
+    protected static SimpleHttpClientWrapper getDefaultHttpClient(String controllerHost, int port, ILogger logger) {
+        if (controllerHost == null) {
+            return null;
+        }
+        String key = controllerHost + ":" + port;
+        DefaultClient client = defaultClients.get(key);
+        if (client == null) {
+            synchronized (defaultClients) {
+                client = defaultClients.get(key);
+                if (client == null) {
+                    client = new DefaultClient(controllerHost, port, new SimpleHttpClientWrapper(logger, false, null, null,
+                            false, null, null, System.getProperties(), null, null));
+                    defaultClients.put(key, client);
+                }
+            }
+        }
+        client.authenticate();
+        return client.wrapper;
+    }
+
+    /**
+     * Registers the key the controller handed out for the account; the default clients send it from now on.
+     */
+    protected void registerAccountKey(String accountName, String accountKey) {
+        if (accountKey == null) {
+            return;
+        }
+        registeredAccountName = accountName;
+        registeredAccountKey = accountKey;
+        for (DefaultClient client : defaultClients.values()) {
+            client.authenticate();
+        }
+    }
+
+    private static String getCredentialAccountName() {
+        if (registeredAccountKey != null) {
+            return registeredAccountName;
+        }
+        return AgentAccountInfoStore.getInstance().getAccountName();
+    }
+
+    private static String getCredentialAccessKey() {
+        if (registeredAccountKey != null) {
+            return registeredAccountKey;
+        }
+        return AgentAccountInfoStore.getInstance().getAccountAccessKey();
+    }
+
+    /**
+     * The default client of one controller and the credentials last set on it.
+     */
+    private static final class DefaultClient {
+        private final String host;
+        private final int port;
+        private final SimpleHttpClientWrapper wrapper;
+        private boolean aimed;
+        private String userName;
+        private String password;
+
+        DefaultClient(String host, int port, SimpleHttpClientWrapper wrapper) {
+            this.host = host;
+            this.port = port;
+            this.wrapper = wrapper;
+        }
+
+        synchronized void authenticate() {
+            String accessKey = getCredentialAccessKey();
+            String accountName = getCredentialAccountName();
+            String user = accessKey == null ? null : AGENT_USER_PREFIX + (accountName == null ? "" : accountName);
+            if (aimed && equal(user, userName) && equal(accessKey, password)) {
+                return;
+            }
+            wrapper.authenticateHost(host, port, null, user, accessKey, true, false);
+            aimed = true;
+            userName = user;
+            password = accessKey;
+        }
+
+        private static boolean equal(String a, String b) {
+            return a == null ? b == null : a.equals(b);
+        }
+    }
+
+    public String getMachineId() {
+        return machineId;
+    }
+
+    public void setMachineId(String machineId) {
+        this.machineId = machineId;
+    }
+
+    /**
+     * @return the account key the controller sent back, or null
+     */
+    public String getAccountKey() {
+        return getValueForArgument(AppAgentRequestConstants.ACCOUNT_KEY);
+    }
+
+    /**
+     * Controller side: hands the account key to the agent.
+     */
+    public void setAccountKey(String key) {
+        addArgumentWithNoAttributes(AppAgentRequestConstants.ACCOUNT_KEY, key);
+    }
+
+    /**
+     * @return controller side: the access key of the request's Basic authentication; agent side: the access key
+     * this request is sent with
+     */
+    public String getAccessKey() {
+        if (servletRequest != null) {
+            return new AccessKeyHelper().getAccessKey(servletRequest, machineId);
+        }
+        return getCredentialAccessKey();
+    }
+
+    public void setPiggyBackObject(ResponsePiggyBackObject piggyBackObject) {
+        this.piggyBackObject = piggyBackObject;
+    }
+
+    public ResponsePiggyBackObject getPiggyBackObject() {
+        return piggyBackObject;
+    }
+
+    public void logRequest(boolean log) {
+        if (log) {
+            logger.info("REST request [" + getClass().getSimpleName() + "] for machine [" + machineId + "] url [" + url
+                    + "] arguments " + requestArguments);
+        }
+    }
+
+    public void logResponse(int code, boolean log) {
+        if (log) {
+            logger.info("REST response [" + getClass().getSimpleName() + "] for machine [" + machineId + "] code ["
+                    + code + "]");
+        }
+    }
+
+    public void setContextualLoggingEnabled(boolean logRequestContext) {
+        addArgumentWithNoAttributes(CONTEXTUAL_LOGGING, String.valueOf(logRequestContext));
+    }
+
+    public void setComponentNodeId(String componentNodeId) {
+        addArgumentWithNoAttributes(AppAgentRequestConstants.NODE_ID, componentNodeId);
+    }
+
+    public boolean isComponentNodeSet() {
+        return getValueForArgument(AppAgentRequestConstants.NODE_ID) != null;
+    }
+
+    public long getComponentNodeId() {
+        String nodeId = getValueForArgument(AppAgentRequestConstants.NODE_ID);
+        return nodeId == null ? 0 : Long.parseLong(nodeId.trim());
+    }
+
+    public void setStatusSuccess() {
+        addArgumentWithNoAttributes(RESTResponse.RESPONSE_CODE_TAG, String.valueOf(RESTResponse.SUCCESS_CODE));
+    }
+
+    public void setStatusFailure() {
+        addArgumentWithNoAttributes(RESTResponse.RESPONSE_CODE_TAG, String.valueOf(RESTResponse.ERROR_CODE));
+    }
+
+    public void setStatusMessage(String message) {
+        addArgumentWithNoAttributes(RESTResponse.EXECUTION_OUTPUT_TAG, message);
+    }
+
+    /**
+     * Controller side: writes this request as a successful answer.
+     */
+    public void sendSuccessMessage(HttpServletResponse response, String extraText, boolean log) throws IOException {
+        setStatusSuccess();
+        if (extraText != null) {
+            setStatusMessage(extraText);
+        }
+        int length = writeToResponse(response);
+        logResponse(RESTResponse.SUCCESS_CODE, log);
+        if (log) {
+            logger.info("Sent " + length + " bytes" + (extraText == null ? "" : ": " + extraText));
+        }
+    }
+
+    /**
+     * Controller side: writes this request as an error answer carrying the message.
+     */
+    public void sendErrorMessage(HttpServletResponse response, String error) throws IOException {
+        logger.warn("REST request [" + getClass().getSimpleName() + "] for machine [" + machineId + "] failed: " + error);
+        setStatusFailure();
+        setStatusMessage(error);
+        writeToResponse(response);
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenvetra.ee.util.collections.bounded;
+
+import java.util.Collection;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * A ConcurrentLinkedQueue whose size is limited by a {@link SharedBoundsEnforcer} with the default policy;
+ * when it is full the oldest elements are dropped first.
+ */
+public class SharedBoundedConcurrentLinkedQueue<E> extends ConcurrentLinkedQueue<E> implements IBoundedCollection
+{
+	private static final long serialVersionUID = 1L;
+
+	private final transient SharedBoundsEnforcer boundsEnforcer;
+
+	public SharedBoundedConcurrentLinkedQueue(int upperLimit)
+	{
+		super();
+		this.boundsEnforcer = new SharedBoundsEnforcer(this, upperLimit);
+	}
+
+	public boolean add(E element)
+	{
+		return offer(element);
+	}
+
+	public boolean offer(E element)
+	{
+		return boundsEnforcer.checkCapacity(1) && super.offer(element);
+	}
+
+	public boolean addAll(Collection<? extends E> elements)
+	{
+		return boundsEnforcer.checkCapacity(elements.size()) && super.addAll(elements);
+	}
+
+	public int getCurrentSize()
+	{
+		return size();
+	}
+
+	public void _resize(int newSize)
+	{
+		int target = Math.max(newSize, 0);
+		while (size() > target && poll() != null)
+		{
+		}
+	}
+
+	public SharedBoundsEnforcer getBoundsEnforcer()
+	{
+		return boundsEnforcer;
+	}
+
+	/** Serialised as a plain ConcurrentLinkedQueue: the bounds belong to the side that filled it. */
+	private Object writeReplace()
+	{
+		return new ConcurrentLinkedQueue<E>(this);
+	}
+}

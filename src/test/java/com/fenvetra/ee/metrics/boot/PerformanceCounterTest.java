@@ -1,0 +1,46 @@
+package com.fenvetra.ee.metrics.boot;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class PerformanceCounterTest {
+
+    @Test
+    public void parsesNamesOfTwoThreeAndMoreParts() {
+        PerformanceCounter two = PerformanceCounter.parse("Agent|Availability");
+        assertEquals("Agent", two.getMetricPath().getMonitorName());
+        assertTrue(two.getMetricPath().getMetricPath().isEmpty());
+        assertNull(two.getCategory());
+        assertEquals("Availability", two.getCounterName());
+
+        PerformanceCounter three = PerformanceCounter.parse("JVM|Memory:Heap|Used");
+        assertEquals("JVM", three.getMetricPath().getMonitorName());
+        assertTrue(three.getMetricPath().getMetricPath().isEmpty());
+        assertEquals("Memory", three.getCategory());
+        assertEquals("Heap", three.getInstanceName());
+        assertEquals("Used", three.getCounterName());
+        assertEquals("JVM|Memory:Heap|Used", three.getStringRepresentation());
+
+        String five = "JavaAppMonitor|ThreadPools:MyPool|Requestprocessor|servlet|Calls";
+        PerformanceCounter many = PerformanceCounter.parse(five);
+        assertEquals(Arrays.asList(new CategoryLink("ThreadPools", "MyPool"), new CategoryLink("Requestprocessor")),
+                many.getMetricPath().getMetricPath());
+        assertEquals("servlet", many.getCategory());
+        assertNull(many.getInstanceName());
+        assertEquals("Calls", many.getCounterName());
+        assertEquals(five, many.getStringRepresentation());
+        assertEquals(many, PerformanceCounter.parse(five));
+    }
+
+    @Test
+    public void parseLinksSplitsCategoryAndInstance() {
+        assertEquals(Arrays.asList(new CategoryLink("JavaAppMonitor"), new CategoryLink("ThreadPools", "MyThreadPool"),
+                        new CategoryLink("servlet", "my:servlet")),
+                CategoryLink.parseLinks("JavaAppMonitor|ThreadPools:MyThreadPool|servlet:my:servlet"));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for outside code (an external DTO package that no public registry serves): flow-group registration request of a network-visibility agent; only the type is used.
+package com.appdynamics.netviz.api.dto.metadata;
+
+import java.io.Serializable;
+
+public class FlowGroupsRegistrationRequest implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+}
