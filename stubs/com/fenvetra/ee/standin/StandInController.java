@@ -427,9 +427,6 @@ public class StandInController {
         reregistrationRequested.remove(machineId);
         out.initializeSystemAgent(machineId, nodeId);
         out.setAccountKey(accountKey);
-        if (in.getReregisterNodeTicket() != null) {
-            out.setReregisterNodeTicket(in.getReregisterNodeTicket());
-        }
         out.sendSuccessMessage(ex.response, null, false);
     }
 

@@ -664,7 +664,7 @@ public class RESTRequest implements RESTTagNames {
                 if (i == 0) { //This is where the XML is present
                     continue;
                 }
-                binaryParts.put(fileItems.get(i).getFieldName(), fileItems.get(i).get());
+                binaryParts.put(fileItems.get(i).getName(), fileItems.get(i).get());
             }
         }
         return binaryParts;

@@ -288,6 +288,34 @@ public class BTRuleConverterTest
     }
 
     @Test
+    public void generatorsRejectIncompleteRules()
+    {
+        POJOMatchRule noClass = pojo(new POJOMatchRule());
+        noClass.setClassMatch(null);
+        POJOMatchRule twoMethods = pojo(new POJOMatchRule());
+        twoMethods.setMethodMatch(new StringMatch[]{eq("a"), eq("b")});
+        StrutsActionMatchRule bothNames = new StrutsActionMatchRule();
+        bothNames.setActionClassName(eq("CartAction"));
+        bothNames.setActionName(eq("cart"));
+        RubyRailsMatchRule noAction = new RubyRailsMatchRule();
+        noAction.setControllerName(eq("orders"));
+
+        Object[][] cases = {{"POJO", noClass}, {"POCO", twoMethods}, {"STRUTS_ACTION", bothNames},
+                {"PHP_MVC", new PHPMVCActionMatchRule()}, {"RUBY_RAILS", noAction}};
+        for (Object[] c : cases)
+        {
+            try
+            {
+                BTRuleConverter.getMatchRuleAsXML((IMatchPointRule) c[1], (String) c[0]);
+                fail(c[0] + " accepted an incomplete rule");
+            }
+            catch (IllegalArgumentException expected)
+            {
+            }
+        }
+    }
+
+    @Test
     public void namingSchemeIdsAndEntryExitPointCatalogues()
     {
         assertEquals("uri", BTRuleConverter.getXMLFriendlyEnumValue("SERVLET", "URI"));

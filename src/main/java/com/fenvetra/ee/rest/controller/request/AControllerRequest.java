@@ -1,6 +1,7 @@
 package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.agent.AgentAccountInfoStore;
+import com.fenvetra.ee.agent.resolver.AgentAccountInfo;
 import com.fenvetra.ee.events.ResponsePiggyBackObject;
 import com.fenvetra.ee.rest.RESTRequest;
 import com.fenvetra.ee.rest.RESTResponse;
@@ -26,9 +27,9 @@ import javax.servlet.http.HttpServletResponse;
  * Agent side: a request built with the controller host and port starts its URL from the base path of the
  * machine, {@code /controller/instance/<machine id>}, to which each request appends its suffix (some requests
  * use an absolute path instead). It is sent by the default HTTP client of that controller (one per host and
- * port), aimed at the host and carrying the account's access key as Basic authentication
- * ({@code singularity-agent@<account name>:<access key>}, what {@link AccessKeyHelper} reads); a key that the
- * controller hands out through {@link #registerAccountKey(String, String)} replaces it.
+ * port), aimed at the host and carrying the account's access key of {@link AgentAccountInfoStore} as Basic
+ * authentication ({@code singularity-agent@<account name>:<access key>}, what {@link AccessKeyHelper} reads); a key
+ * that the controller hands out is registered there through {@link #registerAccountKey(String, String)}.
  * <p>
  * Controller side: the servlet constructor reads the request and the machine id from its URL; the status
  * and the answer are written back with {@link #writeToResponse}, {@link #sendSuccessMessage} or
@@ -49,8 +50,6 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     public static final String CONTEXTUAL_LOGGING = "contextual-logging";
 
     private static final Map<String, DefaultClient> defaultClients = new ConcurrentHashMap<String, DefaultClient>();
-    private static volatile String registeredAccountName;
-    private static volatile String registeredAccountKey;
 
     protected String machineId;
     protected String controllerHost;
@@ -141,31 +140,19 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     }
 
     /**
-     * Registers the key the controller handed out for the account; the default clients send it from now on.
+     * Registers the key the controller handed out for the account in the agent's account info; the default
+     * clients send it from now on.
      */
     protected void registerAccountKey(String accountName, String accountKey) {
         if (accountKey == null) {
             return;
         }
-        registeredAccountName = accountName;
-        registeredAccountKey = accountKey;
+        AgentAccountInfoStore store = AgentAccountInfoStore.getInstance();
+        store.setAgentAccountInfo(new AgentAccountInfo(accountName == null ? store.getAccountName() : accountName,
+                accountKey, store.isAccountSpecified()));
         for (DefaultClient client : defaultClients.values()) {
             client.authenticate();
         }
-    }
-
-    private static String getCredentialAccountName() {
-        if (registeredAccountKey != null) {
-            return registeredAccountName;
-        }
-        return AgentAccountInfoStore.getInstance().getAccountName();
-    }
-
-    private static String getCredentialAccessKey() {
-        if (registeredAccountKey != null) {
-            return registeredAccountKey;
-        }
-        return AgentAccountInfoStore.getInstance().getAccountAccessKey();
     }
 
     /**
@@ -186,8 +173,8 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
         }
 
         synchronized void authenticate() {
-            String accessKey = getCredentialAccessKey();
-            String accountName = getCredentialAccountName();
+            String accessKey = AgentAccountInfoStore.getInstance().getAccountAccessKey();
+            String accountName = AgentAccountInfoStore.getInstance().getAccountName();
             String user = accessKey == null ? null : AGENT_USER_PREFIX + (accountName == null ? "" : accountName);
             if (aimed && equal(user, userName) && equal(accessKey, password)) {
                 return;
@@ -233,7 +220,7 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
         if (servletRequest != null) {
             return new AccessKeyHelper().getAccessKey(servletRequest, machineId);
         }
-        return getCredentialAccessKey();
+        return AgentAccountInfoStore.getInstance().getAccountAccessKey();
     }
 
     public void setPiggyBackObject(ResponsePiggyBackObject piggyBackObject) {

@@ -24,6 +24,11 @@ public class AgentScheduledThreadPoolExecutorImpl implements IAgentScheduledThre
 	{
 		this.executor = executor;
 		this.logger = logger;
+		if (executor.getBoundsEnforcer() != null)
+		{
+			// the bounds warnings of a bounded pool go to the pool's logger
+			executor.getBoundsEnforcer().setLogger(logger);
+		}
 	}
 
 	public IAgentScheduledFuture schedule(IAgentRunnable task, long delay, AgentTimeUnit unit)

@@ -68,7 +68,7 @@ public class MetricTreeAndPropertyTest {
         assertEquals(node, leaf.toMetricDefinition().getEntityDefinition());
         assertNull(((LeafMetricTreeItem) root.getChildAtPath("T1", "Errors")).getEntityDefinition());
 
-        AMetricTreeItem[] underT2 = root.copyChildrenAtPathForDepth(0, 0, new String[]{"T2"}, null, null, false);
+        AMetricTreeItem[] underT2 = root.copyChildrenAtPathForDepth(1, 0, new String[]{"T2"}, null, null, false);
         assertEquals(1, underT2.length);
         assertEquals(21, ((LeafMetricTreeItem) underT2[0]).getMetricId());
         assertNull(root.copyChildrenAtPathForDepth(0, 0, new String[]{"T9"}, null, null, false));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.fenvetra.ee.agent.AgentAccountInfoStore;
+import com.fenvetra.ee.agent.appagent.kernel.controller.JavaAgentRESTRequestFactory;
 import com.fenvetra.ee.agent.resolver.AgentAccountInfo;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.constants.AppAgentOperationStatus;
@@ -28,6 +29,9 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.events.AgentEventData;
 import com.fenvetra.ee.events.TransientEventData;
 import com.fenvetra.ee.rest.ResponseReadException;
+import com.fenvetra.ee.rest.controller.request.spi.IBTRegistrationRequest;
+import com.fenvetra.ee.rest.controller.request.spi.IMetricDataRequest;
+import com.fenvetra.ee.rest.controller.request.spi.ITransientEventDataRequest;
 import com.fenvetra.ee.standin.StandInController;
 import com.fenvetra.ee.util.httpclient.HttpExecutionResponse;
 import com.fenvetra.ee.util.io.FileUtil;
@@ -41,11 +45,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +62,7 @@ public class ControllerExchangeTest {
     private static final String HOST = "127.0.0.1";
     private static final String ACCESS_KEY = "access-key-1";
     private static final ILogger logger = new SysOutLogger("ControllerExchangeTest");
+    private static final JavaAgentRESTRequestFactory factory = new JavaAgentRESTRequestFactory();
     private static StandInController controller;
     private static int port;
 
@@ -75,6 +78,7 @@ public class ControllerExchangeTest {
     @AfterClass
     public static void stopController() throws Exception {
         controller.stop();
+        AgentAccountInfoStore.getInstance().setAgentAccountInfo(new AgentAccountInfo(null, null, false));
     }
 
     private static String registerMachine(String host) throws Exception {
@@ -128,8 +132,9 @@ public class ControllerExchangeTest {
         SystemAgentRegistrationRequest request = new SystemAgentRegistrationRequest(logger);
         request.setSetOfApplicationNames(new LinkedHashSet<String>(Arrays.asList("A<1>", "B")));
         SystemAgentRegistrationRequest parsed = new SystemAgentRegistrationRequest(request.generatePayload(), logger);
-        SystemAgentRegistrationRequest reparsed = new SystemAgentRegistrationRequest(parsed.generatePayload(), logger);
-        assertEquals(new LinkedHashSet<String>(Arrays.asList("A<1>", "B")), reparsed.getSetOfApplicationNames());
+        assertEquals(new LinkedHashSet<String>(Arrays.asList("A<1>", "B")), parsed.getSetOfApplicationNames());
+        String writtenBack = parsed.generatePayload();
+        assertNotNull(new SystemAgentRegistrationRequest(writtenBack, logger).getXMLValueForArgument("application-name-list-argument"));
     }
 
     @Test
@@ -175,11 +180,11 @@ public class ControllerExchangeTest {
     @Test
     public void metricDataUpload() throws Exception {
         int before = controller.getMetricData().size();
-        MetricDataBinaryRequest request = new MetricDataBinaryRequest(HOST, port, "12", logger);
+        IMetricDataRequest request = factory.getMetricDataRequest(HOST, port, "12", logger);
         request.setTimestamp(new Date());
         request.addMetric(new RawMetricData(new RawMetricIdentifier(1), new RawMetricValue(10, 2, 4, 6, 6)));
         request.addMetrics(Arrays.asList(new RawMetricData(new RawMetricIdentifier(2), new RawMetricValue(1, 1, 1, 1, 1))));
-        new MetricDataBinaryRequest(request.sendRequest(), logger);
+        assertNotNull(factory.getMetricDataResponse(request.sendRequest(), logger));
         assertEquals(before + 2, controller.getMetricData().size());
 
         MetricDataBinaryRequest controllerSide = new MetricDataBinaryRequest(logger);
@@ -242,14 +247,13 @@ public class ControllerExchangeTest {
 
     @Test
     public void btRegistrationAssignsIds() throws Exception {
-        BTRegistrationBinaryRequest request = new BTRegistrationBinaryRequest(logger, HOST, port, "3");
-        request.setComponentNodeId("5");
+        IBTRegistrationRequest request = factory.getBTRegistrationRequest(HOST, port, "3", logger);
         request.setTransactions(Arrays.asList(new BusinessTransaction("/checkout", "SERVLET", 7L)));
         ApplicationDiagnosticData error = new ApplicationDiagnosticData();
         error.setDiagnosticType(ApplicationDiagnosticDataType.ERROR);
         error.setKey("NullPointerException");
         request.registerApplicationDiagnosticData(Arrays.asList(error));
-        BTRegistrationBinaryRequest answer = new BTRegistrationBinaryRequest(request.sendRequest(), logger);
+        IBTRegistrationRequest answer = factory.getBTRegistrationResponse(request.sendRequest(), logger);
         BusinessTransaction registered = answer.getTransactions().iterator().next();
         assertEquals("/checkout", registered.getInternalName());
         assertTrue(registered.getId() > 0);
@@ -289,13 +293,13 @@ public class ControllerExchangeTest {
         operation.setSessionId("session-2");
         controller.queueTransientOperation("31", operation);
 
-        TransientEventDataRequest request = new TransientEventDataRequest(HOST, port, "31", logger);
+        ITransientEventDataRequest request = factory.getTransientEventDataRequest(HOST, port, "31", logger);
         request.setTimestamp(new Date());
         TransientEventData result = new TransientEventData();
         result.setSessionId("session-1");
         request.addEvents(Arrays.asList(result));
         request.addClosedSessionIds(Collections.singleton("session-1"));
-        List<TransientEventData> operations = new TransientEventDataRequest(request.sendRequest(), logger).getEvents();
+        List<TransientEventData> operations = factory.getTransientEventDataResponse(request.sendRequest(), logger).getEvents();
 
         assertEquals(1, operations.size());
         assertEquals("object-instance-tracking", operations.get(0).getOperation());

@@ -1,0 +1,256 @@
+package com.fenvetra.ee.agent.appagent.entrypoint;
+
+import com.fenvetra.ee.agent.appagent.kernel.AgentRestRequestFactory;
+import com.fenvetra.ee.agent.appagent.kernel.controller.metrics.MetricHandler;
+import com.fenvetra.ee.agent.appagent.kernel.nonboot.spi.IAgentRESTRequestFactory;
+import com.fenvetra.ee.agent.commonservices.eventgeneration.EventGenerationService;
+import com.fenvetra.ee.agent.commonservices.eventgeneration.events.ControllerEventSubscriber;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricGenerationService;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.aggregation.AppMetricAggregatorFactory;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.ControllerMetricSubscriber;
+import com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi.MetricAggregatorType;
+import com.fenvetra.ee.agent.commonservices.timeskewhandling.ControllerTimeSkewHandler;
+import com.fenvetra.ee.agent.commonservices.transientoperations.ControllerTransientEventChannel;
+import com.fenvetra.ee.agent.commonservices.transientoperations.ITransientSessionOperationsHandler;
+import com.fenvetra.ee.agent.configuration.channel.ControllerConfigManager;
+import com.fenvetra.ee.agent.configuration.identity.XMLAgentAccountInfoResolver;
+import com.fenvetra.ee.agent.configuration.identity.XMLIdentityManager;
+import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerManager;
+import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerThreadPoolExecutorFactory;
+import com.fenvetra.ee.agent.resolver.AgentRegistrationInfo;
+import com.fenvetra.ee.agent.resolver.AgentResolver;
+import com.fenvetra.ee.agent.resolver.DefaultAgentAccountInfoResolver;
+import com.fenvetra.ee.agent.resolver.DefaultAgentRegistrationInfoResolver;
+import com.fenvetra.ee.agent.resolver.DefaultControllerInfoResolver;
+import com.fenvetra.ee.agent.resolver.DefaultHostIdentifierResolver;
+import com.fenvetra.ee.agent.resolver.DefaultIPAddressResolver;
+import com.fenvetra.ee.agent.resolver.ResolverGroup;
+import com.fenvetra.ee.agent.util.log4j.ADLoggerFactory;
+import com.fenvetra.ee.agent.util.log4j.IADLogger;
+import com.fenvetra.ee.agent.util.uuid.UUIDPool;
+import com.fenvetra.ee.controller.api.constants.AgentDiagnosticMetrics;
+import com.fenvetra.ee.controller.api.constants.AgentType;
+import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
+import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
+import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
+import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
+import com.fenvetra.ee.util.javaspecific.atomic.AgentAtomicIntegerImpl;
+import com.fenvetra.ee.util.javaspecific.scheduler.AgentExecutorFactory;
+import com.fenvetra.ee.util.spi.AgentTimeUnit;
+import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
+import com.fenvetra.ee.util.spi.IAgentScheduledFuture;
+import com.fenvetra.ee.util.spi.IHttpExecutionResponse;
+
+import java.io.File;
+import java.lang.instrument.Instrumentation;
+import java.util.HashMap;
+
+/**
+ * The agent's start ({@code -javaagent:<jar>=<agent dir>}): creates the agent's parts in their order, registers
+ * the node with the controller named by {@code <agent dir>/conf/controller-info.xml} (or the environment and
+ * system properties) and sets the parts going against it; a shutdown hook stops them.
+ * <p>
+ * Metric aggregation, event publishing, configuration polling and live-operation fetching run every
+ * {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
+ */
+public final class JavaAgent {
+
+    /** system property: the agent's interval in milliseconds */
+    public static final String INTERVAL_PROPERTY = "agent.interval.ms";
+    private static final int DEFAULT_INTERVAL_MS = 60000;
+    private static final int MAX_METRICS = 5000;
+    private static final int MAX_QUEUED_TIMESLICES = 5;
+    private static final long RESOLVE_TIMEOUT_MS = 5000;
+
+    private static volatile JavaAgent running;
+
+    private final IADLogger logger;
+    private final String host;
+    private final int port;
+    private final String uniqueHostId;
+    private final AgentRegistrationInfo names;
+    private final int interval;
+
+    private boolean stopped;
+    private IAgentScheduledFuture retry;
+    private IAgentScheduledFuture skewFuture;
+    private IAgentScheduledFuture channelFuture;
+    private IAgentScheduledFuture diagnosticsFuture;
+    private EventGenerationService eventService;
+    private MetricGenerationService metricService;
+    private ControllerConfigManager configManager;
+    private ControllerTransientEventChannel channel;
+    private long metricsUploaded;
+    private long eventsUploaded;
+
+    private JavaAgent(IADLogger logger, String host, int port, String uniqueHostId, AgentRegistrationInfo names,
+                      int interval) {
+        this.logger = logger;
+        this.host = host;
+        this.port = port;
+        this.uniqueHostId = uniqueHostId;
+        this.names = names;
+        this.interval = interval;
+    }
+
+    /**
+     * @param agentArgs the agent directory (default: the working directory)
+     */
+    public static void premain(String agentArgs, Instrumentation inst) {
+        IADLogger logger = ADLoggerFactory.getLogger(JavaAgent.class);
+        try {
+            UUIDPool.initialize(logger);
+            AgentSchedulerManager.init(logger, new AgentSchedulerThreadPoolExecutorFactory(new AgentExecutorFactory()));
+
+            String dir = agentArgs == null || agentArgs.trim().isEmpty() ? "." : agentArgs.trim();
+            String xml = new File(new File(dir, XMLIdentityManager.CONF), XMLIdentityManager.CONTROLLER_HOST_INFO_XML).getPath();
+            AgentResolver resolver = new AgentResolver(logger);
+            ResolverGroup group = new ResolverGroup(logger);
+            group.addResolver(new DefaultControllerInfoResolver(logger));
+            group.addResolver(new XMLIdentityManager(logger, xml));
+            group.addResolver(new DefaultAgentAccountInfoResolver(logger));
+            group.addResolver(new XMLAgentAccountInfoResolver(logger, xml));
+            group.addResolver(new DefaultHostIdentifierResolver(logger, new String[] {xml}));
+            group.addResolver(new DefaultIPAddressResolver(logger));
+            resolver.addResolverGroup(group);
+            // the account goes into AgentAccountInfoStore when execute succeeds
+            if (!resolver.execute(RESOLVE_TIMEOUT_MS, 500)) {
+                logger.error("Agent identity not resolved from the environment, the system properties and " + xml
+                        + "; the agent is not started");
+                return;
+            }
+            // application, tier and node names are optional: register without them when they are not given
+            DefaultAgentRegistrationInfoResolver names = new DefaultAgentRegistrationInfoResolver(logger);
+            names.run();
+
+            int interval = Integer.getInteger(INTERVAL_PROPERTY, DEFAULT_INTERVAL_MS);
+            JavaAgent agent = new JavaAgent(logger, resolver.getControllerHostInfo().getControllerHostName(),
+                    resolver.getControllerHostInfo().getControllerPort(), resolver.getUniqueHostIdentifier(),
+                    names.getAgentRegistrationInfo(), interval);
+            running = agent;
+            Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+                public void run() {
+                    stop();
+                    AgentSchedulerManager.shutdownNow();
+                }
+            }, "agent shutdown"));
+            AgentSchedulerManager.getAgentGlobalScheduler().schedule(agent::connect, 0, AgentTimeUnit.MILLISECONDS);
+        } catch (Throwable t) {
+            logger.error("The agent could not start", t);
+        }
+    }
+
+    /**
+     * Stops the parts of the running agent (the JVM's shutdown hook does this, then stops the thread pools).
+     */
+    public static void stop() {
+        JavaAgent agent = running;
+        running = null;
+        if (agent != null) {
+            agent.shutdown();
+        }
+    }
+
+    /**
+     * Registers the node, retrying every interval until the controller answers, then starts the parts.
+     */
+    private synchronized void connect() {
+        if (stopped) {
+            return;
+        }
+        String machineId;
+        String nodeId;
+        try {
+            IAgentRESTRequestFactory factory = AgentRestRequestFactory.getAgentRESTRequestFactory();
+            ISystemAgentRegistrationRequest request = factory.getSystemAgentRegistrationRequest(host, port, logger);
+            request.setHostIdentifyingInfo(uniqueHostId);
+            request.setAgentType(AgentType.APP_AGENT);
+            if (names != null) {
+                request.setApplicationName(names.getApplicationName());
+                request.setApplicationComponentName(names.getTierName());
+                if (names.getNodeName() != null) {
+                    request.setApplicationComponentNodeName(names.getNodeName());
+                }
+            }
+            IHttpExecutionResponse response = request.sendRequest();
+            if (response == null || response.isExceptionHappened() || response.isStatusNotOk()) {
+                throw new IllegalStateException(response == null ? "no response" : response.getExceptionMessage());
+            }
+            ISystemAgentRegistrationRequest answer = factory.getSystemAgentRegistrationResponse(response, logger);
+            machineId = answer.getMachineID();
+            nodeId = answer.getNodeID();
+        } catch (Exception e) {
+            logger.warn("Could not register with the controller at " + host + ":" + port + ", retrying in "
+                    + interval + " ms: " + e);
+            retry = AgentSchedulerManager.getAgentGlobalScheduler().schedule(this::connect, interval,
+                    AgentTimeUnit.MILLISECONDS);
+            return;
+        }
+        logger.info("Registered with the controller at " + host + ":" + port + ": machine id [" + machineId
+                + "], node id [" + nodeId + "]");
+
+        IAgentScheduledExecutorService global = AgentSchedulerManager.getAgentGlobalScheduler();
+        IAgentScheduledExecutorService transientScheduler = AgentSchedulerManager.getTransientEventChannelScheduler();
+        ControllerTimeSkewHandler skewHandler = new ControllerTimeSkewHandler(logger, host, port, machineId, nodeId, false);
+        skewFuture = skewHandler.start(global);
+
+        eventService = new EventGenerationService(logger, interval, global, skewHandler);
+        ControllerEventSubscriber eventSubscriber = new ControllerEventSubscriber(host, port, machineId, logger);
+        eventService.setEventSubscriber(eventSubscriber);
+
+        if (interval < MetricGenerationService.defaultReporterIntervalMs) {
+            MetricGenerationService.defaultReporterIntervalMs = interval;
+        }
+        metricService = new MetricGenerationService(new AgentAtomicIntegerImpl(MAX_QUEUED_TIMESLICES), interval, logger,
+                skewHandler, AgentType.APP_AGENT, new AppMetricAggregatorFactory(logger, eventService, MAX_METRICS),
+                false, AgentSchedulerManager.getInstance());
+        ControllerMetricSubscriber metricSubscriber = new ControllerMetricSubscriber(host, port, machineId, nodeId, logger);
+        metricService.setMetricSubscriber(metricSubscriber);
+        MetricHandler metricHandler = new MetricHandler(metricService);
+
+        configManager = new ControllerConfigManager(host, port, machineId, nodeId, global, Math.max(1, interval / 1000), logger);
+
+        channel = new ControllerTransientEventChannel(logger, skewHandler,
+                new HashMap<SESSION_TYPE, ITransientSessionOperationsHandler>(), transientScheduler, host, port, machineId);
+        channelFuture = transientScheduler.scheduleWithFixedDelay(() -> {
+            try {
+                channel.fetchOperations();
+            } catch (Exception e) {
+                logger.warn("Could not fetch live operations: " + e);
+            }
+        }, interval, interval, AgentTimeUnit.MILLISECONDS);
+
+        diagnosticsFuture = global.scheduleAtFixedRate(() -> {
+            metricHandler.reportMetric(AgentDiagnosticMetrics.APP_AGENT_AVAIL_METRIC, 1, MetricAggregatorType.AVAILABILITY,
+                    MetricTimeRollupType.AVERAGE, MetricClusterRollupType.INDIVIDUAL);
+            long metrics = metricSubscriber.getMetricsUploaded();
+            long events = eventSubscriber.getEventsUploaded();
+            metricHandler.reportSumMetric(AgentDiagnosticMetrics.METRICS_METRICS_UPLOADED, metrics - metricsUploaded);
+            metricHandler.reportSumMetric(AgentDiagnosticMetrics.EVENT_EVENTS_UPLOADED, events - eventsUploaded);
+            metricsUploaded = metrics;
+            eventsUploaded = events;
+        }, 0, interval, AgentTimeUnit.MILLISECONDS);
+    }
+
+    private synchronized void shutdown() {
+        stopped = true;
+        for (IAgentScheduledFuture future : new IAgentScheduledFuture[] {retry, diagnosticsFuture, channelFuture, skewFuture}) {
+            if (future != null) {
+                future.cancel(false);
+            }
+        }
+        if (channel != null) {
+            channel.hotDisable();
+        }
+        if (configManager != null) {
+            configManager.disable();
+        }
+        if (metricService != null) {
+            metricService.shutdown();
+        }
+        if (eventService != null) {
+            eventService.flush();
+        }
+        logger.info("Agent stopped");
+    }
+}
