@@ -126,6 +126,7 @@ public class StandInController {
     private volatile String lastAccessKey;
 
     private final AtomicLong ids = new AtomicLong(100);
+    private final AtomicLong configurationPolls = new AtomicLong();
     private final Map<String, String> machineIdsByHost = new ConcurrentHashMap<String, String>();
     private final Map<String, String> nodeIdsByMachine = new ConcurrentHashMap<String, String>();
     private final Map<String, Set<String>> applicationsByMachine = new ConcurrentHashMap<String, Set<String>>();
@@ -276,6 +277,7 @@ public class StandInController {
             }
             try {
                 route.handle(new Exchange(req, resp, machineId, rest));
+                logger.info(req.getMethod() + " " + path + " -> " + resp.getStatus());
             } catch (Exception e) {
                 logger.error("Error handling " + path, e);
                 if (!resp.isCommitted()) {
@@ -546,6 +548,7 @@ public class StandInController {
 
     private void systemAgentPolling(Exchange ex) throws Exception {
         SystemAgentPollingConfigurationRequest in = new SystemAgentPollingConfigurationRequest(ex.request, logger);
+        configurationPolls.incrementAndGet();
         Map<Long, AppAgentOperationStatus> reported = in.getSystemAgentOperationStatus();
         if (reported != null) {
             operationStatus.putAll(reported);
@@ -680,6 +683,16 @@ public class StandInController {
 
     public String getNodeId(String machineId) {
         return nodeIdsByMachine.get(machineId);
+    }
+
+    /** machine id to node id of every registered node */
+    public Map<String, String> getNodeIds() {
+        return nodeIdsByMachine;
+    }
+
+    /** The number of configuration polls received. */
+    public long getConfigurationPolls() {
+        return configurationPolls.get();
     }
 
     public Set<String> getApplicationNames(String machineId) {

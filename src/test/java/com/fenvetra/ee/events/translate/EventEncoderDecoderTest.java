@@ -14,7 +14,6 @@ import com.fenvetra.ee.controller.api.dto.DroppedTransaction;
 import com.fenvetra.ee.controller.api.dto.EntityDefinition;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.ObjectContentSummaryEventDetails;
-import com.fenvetra.ee.controller.api.dto.PolicyEventDetails;
 import com.fenvetra.ee.controller.api.dto.SQLStatementDetails;
 import com.fenvetra.ee.controller.api.dto.TriggeredCondition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.BusinessTransactionType;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Each encoder/decoder: event details to the flat string map and back.
+ * Each encoder/decoder: event details to the flat string map and back (policy events: PolicyEventsEncoderDecoderTest).
  */
 public class EventEncoderDecoderTest {
 
@@ -44,7 +43,7 @@ public class EventEncoderDecoderTest {
         return NameValuePair.convertNameValuePairsToMap(pairs);
     }
 
-    private static AggregationScopeTriggeredConditions conditions() {
+    static AggregationScopeTriggeredConditions conditions() {
         TriggeredCondition cond = new TriggeredCondition();
         cond.setConditionName("cpu busy");
         cond.setConditionId(7);
@@ -60,7 +59,7 @@ public class EventEncoderDecoderTest {
         return astc;
     }
 
-    private static void assertSameConditions(AggregationScopeTriggeredConditions expected, AggregationScopeTriggeredConditions actual) {
+    static void assertSameConditions(AggregationScopeTriggeredConditions expected, AggregationScopeTriggeredConditions actual) {
         assertEquals(expected.getEntityDefinition().getEntityType(), actual.getEntityDefinition().getEntityType());
         assertEquals(expected.getEntityDefinition().getEntityId(), actual.getEntityDefinition().getEntityId());
         assertEquals(1, actual.getConditions().length);
@@ -100,29 +99,6 @@ public class EventEncoderDecoderTest {
 
         assertEquals("rule", back.getRuleName());
         assertEquals(5, back.getTimeIntervalMinutes());
-        assertSameConditions(details.getConditions(), back.getConditions());
-    }
-
-    @Test
-    public void policy() {
-        PolicyEventsEncoderDecoder coder = new PolicyEventsEncoderDecoder();
-        PolicyEventDetails details = new PolicyEventDetails(new NameValuePair[0]);
-        details.setPolicyName("policy");
-        details.setIncidentId(99);
-        details.setEvaluationStartTime(1000);
-        details.setEvaluationEndTime(2000);
-        details.setSummary("summary");
-        details.setDescription("description");
-        details.setConditions(conditions());
-
-        PolicyEventDetails back = (PolicyEventDetails) coder.decodeEventData(coder.encodeEventData(details));
-
-        assertEquals("policy", back.getPolicyName());
-        assertEquals(99, back.getIncidentId());
-        assertEquals(1000, back.getEvaluationStartTime());
-        assertEquals(2000, back.getEvaluationEndTime());
-        assertEquals("summary", back.getSummary());
-        assertEquals("description", back.getDescription());
         assertSameConditions(details.getConditions(), back.getConditions());
     }
 

@@ -133,4 +133,45 @@ public class MetricTreeAndPropertyTest {
         assertEquals("count2", props[1].getDefinition().getName());
         assertEquals(5, props[1].copy().getId());
     }
+
+    private static PropertyDefinition intDef(String name, String upper) {
+        PropertyDefinition def = new PropertyDefinition();
+        def.setName(name);
+        def.setType(PropertyType.INTEGER);
+        def.setUpperNumericBound(upper);
+        return def;
+    }
+
+    private static OSTypedPropertyDefinitions forOs(String os, PropertyDefinition... defs) {
+        OSTypedPropertyDefinitions typed = new OSTypedPropertyDefinitions();
+        if (os != null) {
+            OSType type = new OSType();
+            type.setName(os);
+            typed.setOsType(type);
+        }
+        typed.setPropertyDefinitions(defs);
+        return typed;
+    }
+
+    @Test
+    public void mergeDefinitionsByOsType() {
+        AScopedConfigObject config = new AScopedConfigObject();
+        OSTypedPropertyDefinitions[] merged = config.merge(
+                new OSTypedPropertyDefinitions[]{forOs("linux", intDef("heap", "10")), forOs(null, intDef("port", "1"))},
+                new OSTypedPropertyDefinitions[]{forOs("linux", intDef("heap", "20"), intDef("threads", "8"))});
+        assertEquals(2, merged.length);
+        for (OSTypedPropertyDefinitions typed : merged) {
+            if (typed.getOsType() == null) {
+                assertEquals("1", typed.getPropertyDefinitions()[0].getUpperNumericBound());
+            } else {
+                assertEquals(2, typed.getPropertyDefinitions().length);
+                assertEquals("20", PropertyDefinition.getDefinition(typed.getPropertyDefinitions(), "heap").getUpperNumericBound());
+            }
+        }
+        try {
+            config.merge(new PropertyDefinition[]{intDef("a", "1")}, new PropertyDefinition[]{intDef("b", "1"), intDef("b", "2")});
+            fail("duplicate new names");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
 }

@@ -1,0 +1,66 @@
+package com.fenvetra.ee.agent.appagent.entrypoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricGenerationService;
+import com.fenvetra.ee.controller.api.constants.AgentDiagnosticMetrics;
+import com.fenvetra.ee.standin.StandInController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class JavaAgentTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final StandInController controller = new StandInController();
+    private final int reporterInterval = MetricGenerationService.defaultReporterIntervalMs;
+
+    @After
+    public void stop() throws Exception {
+        JavaAgent.stop();
+        System.clearProperty(JavaAgent.INTERVAL_PROPERTY);
+        MetricGenerationService.defaultReporterIntervalMs = reporterInterval;
+        controller.stop();
+    }
+
+    private boolean controllerHasAll() {
+        return !controller.getNodeIds().isEmpty()
+                && controller.getMetricIds().containsKey(AgentDiagnosticMetrics.APP_AGENT_AVAIL_METRIC)
+                && !controller.getMetricData().isEmpty()
+                && controller.getConfigurationPolls() > 0;
+    }
+
+    @Test
+    public void premainRegistersTheNodeThenReportsMetricsAndPollsTheController() throws Exception {
+        int port = controller.start(0);
+        File conf = tmp.newFolder("agent", "conf");
+        Files.write(new File(conf, "controller-info.xml").toPath(), ("<controller-info>"
+                + "<controller-host>127.0.0.1</controller-host><controller-port>" + port + "</controller-port>"
+                + "<controller-ssl-enabled>false</controller-ssl-enabled>"
+                + "<account-name>acme</account-name><account-access-key>key-1</account-access-key>"
+                + "</controller-info>").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(JavaAgent.INTERVAL_PROPERTY, "1000");
+
+        JavaAgent.premain(conf.getParent(), null);
+
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end && !controllerHasAll()) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, controller.getNodeIds().size());
+        assertTrue(controller.getMetricIds().toString(),
+                controller.getMetricIds().containsKey(AgentDiagnosticMetrics.APP_AGENT_AVAIL_METRIC));
+        assertFalse(controller.getMetricData().isEmpty());
+        assertTrue(controller.getConfigurationPolls() > 0);
+    }
+}
