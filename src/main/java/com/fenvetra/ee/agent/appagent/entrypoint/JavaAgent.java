@@ -50,8 +50,8 @@ import java.util.HashMap;
  * the node with the controller named by {@code <agent dir>/conf/controller-info.xml} (or the environment and
  * system properties) and sets the parts going against it; a shutdown hook stops them.
  * <p>
- * Metric aggregation, event publishing, configuration polling and live-operation fetching run every
- * {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
+ * Metric aggregation (no more often than MetricAggregator allows), event publishing, configuration polling (in
+ * whole seconds) and live-operation fetching run every {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
  */
 public final class JavaAgent {
 
