@@ -75,7 +75,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * <li>absolute paths: /controller/rest/applications/register-node, /controller/rest/mark-nodes-historical,
  * /controller/FileUploadServlet, /controller/FileDownloadServlet.</li>
  * </ul>
- * More routes are added with {@link #addRoute(String, Route)} and {@link #addPathRoute(String, Route)}. When an
+ * More routes are added with {@link #addRoute(String, Route)}. When an
  * access key is required ({@link #setRequiredAccessKey(String)}), requests without it in their Basic
  * authentication get 401.
  * <p>
@@ -99,14 +99,11 @@ public class StandInController {
         public final HttpServletResponse response;
         /** machine id of a base-path request, else null */
         public final String machineId;
-        /** path after the suffix of a base-path request (e.g. {@code /<agent id>}), else "" */
-        public final String rest;
 
-        Exchange(HttpServletRequest request, HttpServletResponse response, String machineId, String rest) {
+        Exchange(HttpServletRequest request, HttpServletResponse response, String machineId) {
             this.request = request;
             this.response = response;
             this.machineId = machineId;
-            this.rest = rest;
         }
     }
 
@@ -123,7 +120,6 @@ public class StandInController {
 
     private volatile String accountKey = "stand-in-account-key";
     private volatile String requiredAccessKey;
-    private volatile String lastAccessKey;
 
     private final AtomicLong ids = new AtomicLong(100);
     private final AtomicLong configurationPolls = new AtomicLong();
@@ -231,12 +227,8 @@ public class StandInController {
     /**
      * Routes one absolute path (without query) to the route.
      */
-    public void addPathRoute(String path, Route route) {
+    private void addPathRoute(String path, Route route) {
         pathRoutes.put(path, route);
-    }
-
-    public ILogger getLogger() {
-        return logger;
     }
 
     private final class RoutingServlet extends HttpServlet {
@@ -247,14 +239,12 @@ public class StandInController {
             String path = req.getRequestURI();
             Route route;
             String machineId = null;
-            String rest = "";
             if (path.startsWith(AControllerRequest.BASE_PATH)) {
                 machineId = AControllerRequest.getMachineIdFromPath(path);
                 int suffixStart = path.indexOf('/', AControllerRequest.BASE_PATH.length());
                 String suffix = suffixStart < 0 ? "" : path.substring(suffixStart + 1);
                 int slash = suffix.indexOf('/');
                 if (slash >= 0) {
-                    rest = suffix.substring(slash);
                     suffix = suffix.substring(0, slash);
                 }
                 route = suffixRoutes.get(suffix);
@@ -266,9 +256,6 @@ public class StandInController {
                 return;
             }
             String accessKey = new AccessKeyHelper().getAccessKey(req, machineId);
-            if (accessKey != null) {
-                lastAccessKey = accessKey;
-            }
             String required = requiredAccessKey;
             if (required != null && !required.equals(accessKey)) {
                 resp.setHeader("WWW-Authenticate", "Basic realm=\"controller\"");
@@ -276,7 +263,7 @@ public class StandInController {
                 return;
             }
             try {
-                route.handle(new Exchange(req, resp, machineId, rest));
+                route.handle(new Exchange(req, resp, machineId));
                 logger.info(req.getMethod() + " " + path + " -> " + resp.getStatus());
             } catch (Exception e) {
                 logger.error("Error handling " + path, e);
@@ -583,10 +570,6 @@ public class StandInController {
         Map<String, String> params = parseQuery(ex.request.getQueryString());
         String application = params.get("application-name");
         String tier = params.get("tier-name");
-        if (application == null || tier == null) {
-            ex.response.sendError(HttpServletResponse.SC_BAD_REQUEST, "application-name and tier-name are required");
-            return;
-        }
         String prefix = params.get("node-prefix");
         long nodeId = ids.incrementAndGet();
         String name = (prefix == null || prefix.length() == 0 ? tier : prefix) + "-" + nodeId;
@@ -623,6 +606,15 @@ public class StandInController {
             }
             return id;
         }
+    }
+
+    private static <T> void queue(Map<String, List<T>> queues, String machineId, T item) {
+        List<T> list = queues.get(machineId);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<T>();
+            queues.put(machineId, list);
+        }
+        list.add(item);
     }
 
     private static int addAll(List<Object> target, Collection<?> items) {
@@ -662,10 +654,6 @@ public class StandInController {
 
     // ------------------------------------------------------------------ state for callers and tests
 
-    public String getAccountKey() {
-        return accountKey;
-    }
-
     /** The account key handed to agents on registration. */
     public void setAccountKey(String accountKey) {
         this.accountKey = accountKey;
@@ -674,11 +662,6 @@ public class StandInController {
     /** Requests must carry this access key in their Basic authentication; null accepts any. */
     public void setRequiredAccessKey(String requiredAccessKey) {
         this.requiredAccessKey = requiredAccessKey;
-    }
-
-    /** The access key of the last request that carried one. */
-    public String getLastAccessKey() {
-        return lastAccessKey;
     }
 
     public String getNodeId(String machineId) {
@@ -734,32 +717,17 @@ public class StandInController {
 
     /** Queues a live operation for the machine; it goes out with the next transient-channel answer. */
     public void queueTransientOperation(String machineId, TransientEventData operation) {
-        List<TransientEventData> list = pendingTransientOperations.get(machineId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<TransientEventData>();
-            pendingTransientOperations.put(machineId, list);
-        }
-        list.add(operation);
+        queue(pendingTransientOperations, machineId, operation);
     }
 
     /** Queues an operation for the machine agent; it is answered to each poll until the agent reports its status. */
     public void queueSystemAgentOperation(String machineId, SystemAgentOperation operation) {
-        List<SystemAgentOperation> list = pendingOperations.get(machineId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<SystemAgentOperation>();
-            pendingOperations.put(machineId, list);
-        }
-        list.add(operation);
+        queue(pendingOperations, machineId, operation);
     }
 
     /** Queues a request for the machine's one-way agent transport; it goes out with the answer to the next poll. */
     public void queueAgentRequest(String machineId, RequestWrapper request) {
-        List<RequestWrapper> list = pendingAgentRequests.get(machineId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<RequestWrapper>();
-            pendingAgentRequests.put(machineId, list);
-        }
-        list.add(request);
+        queue(pendingAgentRequests, machineId, request);
     }
 
     /** The responses the one-way agent transports posted back. */

@@ -12,8 +12,4 @@ public class DownloadableFile extends File {
     public DownloadableFile(String pathname) {
         super(pathname);
     }
-
-    public DownloadableFile(File parent, String child) {
-        super(parent, child);
-    }
 }

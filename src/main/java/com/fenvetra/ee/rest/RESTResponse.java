@@ -74,10 +74,6 @@ public class RESTResponse {
         return responseCode == SUCCESS_CODE;
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
     public String getExecutionOutput() {
         return executionOutput;
     }

@@ -14,8 +14,4 @@ public class RequestReadException extends Exception {
     public RequestReadException(Throwable cause) {
         super(cause);
     }
-
-    public RequestReadException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

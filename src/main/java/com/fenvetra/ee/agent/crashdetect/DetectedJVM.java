@@ -37,48 +37,7 @@ public class DetectedJVM {
         this.logger = logger;
     }
 
-    public long getPid() {
-        return pid;
-    }
-
-    public String getNodeDirectory() {
-        return nodeDirectory;
-    }
-
-    public String getHomeDirectory() {
-        return homeDirectory;
-    }
-
-    public String[] getJavaCommandLineOptions() {
-        return javaCommandLineOptions;
-    }
-
-    public Map<String, String> getEnvironmentVars() {
-        return environmentVars;
-    }
-
-    public AgentRegistrationInfo getRegistrationInfo() {
-        return registrationInfo;
-    }
-
-    public long getTimeCreated() {
-        return timeCreated;
-    }
-
-    public StringEncoder getStringEncoder() {
-        return stringEncoder;
-    }
-
-    public JVMProcessPersistenceFile getProcessPersistenceFile() {
-        return processPersistenceFile;
-    }
-
     public void setProcessPersistenceFile(JVMProcessPersistenceFile processPersistenceFile) {
         this.processPersistenceFile = processPersistenceFile;
-    }
-
-    @Override
-    public String toString() {
-        return "DetectedJVM[pid=" + pid + ", nodeDirectory=" + nodeDirectory + ", " + registrationInfo + "]";
     }
 }

@@ -34,10 +34,6 @@ public class AgentRegistrationInfo implements Serializable {
         return nodeName;
     }
 
-    public boolean isEphemeralNodeName() {
-        return ephemeralNodeName;
-    }
-
     @Override
     public String toString() {
         return "AgentRegistrationInfo[application=" + applicationName + ", tier=" + tierName + ", node=" + nodeName + "]";

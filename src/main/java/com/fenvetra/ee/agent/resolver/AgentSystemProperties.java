@@ -12,8 +12,4 @@ public abstract class AgentSystemProperties {
     protected AgentSystemProperties(ILogger logger) {
         this.systemPropertiesLogger = logger;
     }
-
-    protected ILogger getSystemPropertiesLogger() {
-        return systemPropertiesLogger;
-    }
 }

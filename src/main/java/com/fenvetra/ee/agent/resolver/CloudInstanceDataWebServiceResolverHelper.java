@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads the instance data of a cloud instance from its data web service. The service's base URL is taken from
  * the system property {@link #BASE_URL_PROPERTY} (e.g. "http://127.0.0.1:8080/latest"); without it nothing is
- * fetched. User data is read from "&lt;base&gt;/user-data", the instance id from "&lt;base&gt;/meta-data/instance-id".
+ * fetched. User data is read from "&lt;base&gt;/user-data".
  */
 public class CloudInstanceDataWebServiceResolverHelper {
 
@@ -32,12 +32,11 @@ public class CloudInstanceDataWebServiceResolverHelper {
 
     public static class WebServiceResponse {
         public String userData;
-        public String instanceId;
     }
 
     /**
      * @param fetchUserData   read the instance user data
-     * @param fetchInstanceId read the instance id
+     * @param fetchInstanceId not used: the caller reads only the user data
      * @return the data read, or null when nothing could be read
      */
     public WebServiceResponse connectToDataWebServiceAndParseResponse(boolean fetchUserData, boolean fetchInstanceId) {
@@ -54,10 +53,7 @@ public class CloudInstanceDataWebServiceResolverHelper {
         if (fetchUserData) {
             response.userData = get(baseUrl + "/user-data");
         }
-        if (fetchInstanceId) {
-            response.instanceId = get(baseUrl + "/meta-data/instance-id");
-        }
-        if (response.userData == null && response.instanceId == null) {
+        if (response.userData == null) {
             return null;
         }
         return response;

@@ -36,14 +36,10 @@ public class CollectionHelper
 	}
 
 	/**
-	 * @return a new modifiable list of the values; empty for a null array
+	 * @return a new modifiable list of the values
 	 */
 	public static List<Long> asList(long[] values)
 	{
-		if (values == null)
-		{
-			return new ArrayList<Long>(0);
-		}
 		List<Long> list = new ArrayList<Long>(values.length);
 		for (long value : values)
 		{

@@ -1,5 +1,7 @@
 package com.fenvetra.ee.util.compress;
 
+import com.fenvetra.ee.util.io.IOUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -108,11 +110,7 @@ public class CompressionUtility {
 				try {
 					final OutputStream out = new BufferedOutputStream(new FileOutputStream(target));
 					try {
-						final byte[] buffer = new byte[BUFFER];
-						int count;
-						while ((count = in.read(buffer)) != -1) {
-							out.write(buffer, 0, count);
-						}
+						IOUtils.copy(in, out);
 					} finally {
 						out.close();
 					}

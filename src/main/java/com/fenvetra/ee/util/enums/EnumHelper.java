@@ -6,8 +6,7 @@ package com.fenvetra.ee.util.enums;
 public class EnumHelper
 {
 	/**
-	 * The constant of that name ({@link Enum#valueOf(Class, String)}), or else the first one whose name equals it
-	 * ignoring case; a null name gives null.
+	 * The constant of that name ({@link Enum#valueOf(Class, String)}); a null name gives null.
 	 *
 	 * @throws IllegalArgumentException if the enum has no constant of that name
 	 */
@@ -17,21 +16,7 @@ public class EnumHelper
 		{
 			return null;
 		}
-		try
-		{
-			return Enum.valueOf(enumType, name);
-		}
-		catch (IllegalArgumentException e)
-		{
-			for (E constant : enumType.getEnumConstants())
-			{
-				if (constant.name().equalsIgnoreCase(name))
-				{
-					return constant;
-				}
-			}
-			throw e;
-		}
+		return Enum.valueOf(enumType, name);
 	}
 
 	public static <E extends Enum<E>> E[] getValues(Class<E> enumType)

@@ -10,9 +10,6 @@ public class ExceptionOperations
 	 */
 	public static void printStackTrace(Throwable t)
 	{
-		if (t != null)
-		{
-			t.printStackTrace(System.err);
-		}
+		t.printStackTrace(System.err);
 	}
 }

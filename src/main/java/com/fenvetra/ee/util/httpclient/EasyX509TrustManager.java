@@ -66,9 +66,7 @@ public class EasyX509TrustManager implements X509TrustManager {
             if (defaultValidationRequired) {
                 throw e;
             }
-            if (logger != null) {
-                logger.warn("Default validation of the server certificate failed, accepting it: " + e.getMessage());
-            }
+            logger.warn("Default validation of the server certificate failed, accepting it: " + e.getMessage());
             checkValidity(chain);
         }
     }

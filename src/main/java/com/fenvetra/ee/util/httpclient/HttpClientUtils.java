@@ -20,7 +20,7 @@ public class HttpClientUtils {
      * @return the boolean property {@code key}, or {@code defaultValue} when it is not set
      */
     public static boolean getBoolean(String key, boolean defaultValue, Properties properties, ILogger logger) {
-        String value = properties == null ? null : properties.getProperty(key);
+        String value = properties.getProperty(key);
         if (value == null || value.trim().length() == 0) {
             return defaultValue;
         }
@@ -31,9 +31,7 @@ public class HttpClientUtils {
         if ("false".equalsIgnoreCase(value)) {
             return false;
         }
-        if (logger != null) {
-            logger.warn("Invalid boolean value [" + value + "] for property [" + key + "], using default [" + defaultValue + "]");
-        }
+        logger.warn("Invalid boolean value [" + value + "] for property [" + key + "], using default [" + defaultValue + "]");
         return defaultValue;
     }
 
@@ -41,16 +39,14 @@ public class HttpClientUtils {
      * @return the integer property {@code key}, or {@code defaultValue} when it is not set or not a number
      */
     public static int getInteger(String key, int defaultValue, Properties properties, ILogger logger) {
-        String value = properties == null ? null : properties.getProperty(key);
+        String value = properties.getProperty(key);
         if (value == null || value.trim().length() == 0) {
             return defaultValue;
         }
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
-            if (logger != null) {
-                logger.warn("Invalid integer value [" + value + "] for property [" + key + "], using default [" + defaultValue + "]");
-            }
+            logger.warn("Invalid integer value [" + value + "] for property [" + key + "], using default [" + defaultValue + "]");
             return defaultValue;
         }
     }

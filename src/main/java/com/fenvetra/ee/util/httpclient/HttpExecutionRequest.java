@@ -65,10 +65,6 @@ public class HttpExecutionRequest implements Serializable {
         return requestBodyType;
     }
 
-    public void setRequestBodyType(String requestBodyType) {
-        this.requestBodyType = requestBodyType;
-    }
-
     /**
      * @return the object sent serialized as the body (binary requests), or null
      */
@@ -82,10 +78,6 @@ public class HttpExecutionRequest implements Serializable {
 
     public byte[] getRawBinaryPayload() {
         return rawBinaryPayload;
-    }
-
-    public void setRawBinaryPayload(byte[] rawBinaryPayload) {
-        this.rawBinaryPayload = rawBinaryPayload;
     }
 
     public File[] getFiles() {
@@ -132,40 +124,20 @@ public class HttpExecutionRequest implements Serializable {
         return disableCookies;
     }
 
-    public void setDisableCookies(boolean disableCookies) {
-        this.disableCookies = disableCookies;
-    }
-
     public String getQueryString() {
         return queryString;
-    }
-
-    public void setQueryString(String queryString) {
-        this.queryString = queryString;
     }
 
     public List<NameValuePair> getQueryParams() {
         return queryParams;
     }
 
-    public void setQueryParams(List<NameValuePair> queryParams) {
-        this.queryParams = queryParams;
-    }
-
     public Map<String, String> getPostParameters() {
         return postParameters;
     }
 
-    public void setPostParameters(Map<String, String> postParameters) {
-        this.postParameters = postParameters;
-    }
-
     public Map<String, String> getHeaders() {
         return headers;
-    }
-
-    public void setHeaders(Map<String, String> headers) {
-        this.headers = headers;
     }
 
     @Override

@@ -35,19 +35,16 @@ public class HttpProxyCredential {
      * @param encryptionWrapper decrypts the proxy password; null when the password is given in plain text
      */
     public HttpProxyCredential(KeyStoreBasedEncryptionWrapper encryptionWrapper, Properties properties, ILogger logger) {
-        Properties props = properties == null ? new Properties() : properties;
-        this.proxyHost = trimToNull(props.getProperty(PROXY_HOST_PROPERTY));
-        this.proxyPort = HttpClientUtils.getInteger(PROXY_PORT_PROPERTY, DEFAULT_PROXY_PORT, props, logger);
-        this.proxyUserName = trimToNull(props.getProperty(PROXY_USER_PROPERTY));
-        this.proxyPreemptiveAuth = HttpClientUtils.getBoolean(PROXY_PREEMPTIVE_AUTH_PROPERTY, false, props, logger);
-        String password = props.getProperty(PROXY_PASSWORD_PROPERTY);
+        this.proxyHost = trimToNull(properties.getProperty(PROXY_HOST_PROPERTY));
+        this.proxyPort = HttpClientUtils.getInteger(PROXY_PORT_PROPERTY, DEFAULT_PROXY_PORT, properties, logger);
+        this.proxyUserName = trimToNull(properties.getProperty(PROXY_USER_PROPERTY));
+        this.proxyPreemptiveAuth = HttpClientUtils.getBoolean(PROXY_PREEMPTIVE_AUTH_PROPERTY, false, properties, logger);
+        String password = properties.getProperty(PROXY_PASSWORD_PROPERTY);
         if (password != null && encryptionWrapper != null && password.trim().length() > 0) {
             try {
                 password = encryptionWrapper.decryptCipherTextString(password);
             } catch (Exception e) {
-                if (logger != null) {
-                    logger.error("Unable to decrypt the proxy password; proxy authentication is not used", e);
-                }
+                logger.error("Unable to decrypt the proxy password; proxy authentication is not used", e);
                 password = null;
             }
         }

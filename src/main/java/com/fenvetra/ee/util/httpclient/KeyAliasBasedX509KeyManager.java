@@ -27,7 +27,7 @@ public class KeyAliasBasedX509KeyManager implements X509KeyManager {
 
     @Override
     public String chooseClientAlias(String[] keyType, Principal[] issuers, Socket socket) {
-        if (logger != null && logger.isDebugEnabled()) {
+        if (logger.isDebugEnabled()) {
             logger.debug("Choosing configured client key alias: " + alias);
         }
         return alias;

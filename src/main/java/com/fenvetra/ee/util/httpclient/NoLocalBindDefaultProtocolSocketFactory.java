@@ -30,7 +30,7 @@ public class NoLocalBindDefaultProtocolSocketFactory implements ConnectionSocket
     public Socket connectSocket(int connectTimeout, Socket socket, HttpHost host, InetSocketAddress remoteAddress,
                                 InetSocketAddress localAddress, HttpContext context) throws IOException {
         Socket sock = socket != null ? socket : createSocket(context);
-        if (localAddress != null && logger != null && logger.isDebugEnabled()) {
+        if (localAddress != null && logger.isDebugEnabled()) {
             logger.debug("Not binding to local address " + localAddress);
         }
         try {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenvetra.ee.agent.util.StringEncoder;
 import com.fenvetra.ee.util.logging.NoOpLogger;
 
 import java.io.File;
@@ -35,7 +34,6 @@ public class CrashDetectTest {
         JVMProcessPersistenceFile read = JVMProcessPersistenceFile.read(nodeDir, "node1", log);
         assertEquals(4242, read.getPid());
         assertEquals("B", read.getEnvironmentVars().get("A"));
-        assertEquals("node1", read.createDetectedJVM(new StringEncoder()).getRegistrationInfo().getNodeName());
         assertEquals(7L, JVMProcessPersistenceFile.locateProcessPersistenceFileForPid(4242, nodeDir + "/conf", log).getNodeID());
         assertNull(JVMProcessPersistenceFile.locateProcessPersistenceFileForPid(1, nodeDir + "/conf", log));
     }

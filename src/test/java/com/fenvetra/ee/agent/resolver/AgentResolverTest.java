@@ -87,6 +87,30 @@ public class AgentResolverTest {
     }
 
     @Test
+    public void identityFileCompletedAfterAPartialReadNoLongerCountsAsPartial() throws Exception {
+        File xml = tmp.newFile("controller-info.xml");
+        Files.write(xml.toPath(), "<controller-info><controller-host>h</controller-host></controller-info>"
+                .getBytes(StandardCharsets.UTF_8));
+        XMLIdentityManager manager = new XMLIdentityManager(log, xml.getPath());
+        manager.run();
+        assertTrue(manager.resolutionPartiallyCompleted());
+
+        StringBuilder complete = new StringBuilder("<controller-info><controller-host>h</controller-host>"
+                + "<controller-port>8090</controller-port><force-default-ssl-certificate-validation>true"
+                + "</force-default-ssl-certificate-validation>");
+        for (String tag : new String[] {"controller-ssl-enabled", "use-encrypted-credentials", "use-ssl-client-auth",
+                "controller-keystore-filename", "controller-keystore-password", "credential-store-filename",
+                "credential-store-password", "asymmetric-keystore-filename", "asymmetric-keystore-password",
+                "asymmetric-key-password", "asymmetric-key-alias"}) {
+            complete.append('<').append(tag).append(">false</").append(tag).append('>');
+        }
+        Files.write(xml.toPath(), complete.append("</controller-info>").toString().getBytes(StandardCharsets.UTF_8));
+        manager.run();
+        assertTrue(manager.resolutionSucceeded());
+        assertEquals(8090, manager.getControllerHostInfo().getControllerPort());
+    }
+
+    @Test
     public void mementoKeepsFirstValuesAndNeedsTheSettingsOfFeaturesSwitchedOn() {
         ControllerInfo.ControllerInfoMemento fromEnvironment =
                 new ControllerInfo.ControllerInfoMemento("env-host", null, null);

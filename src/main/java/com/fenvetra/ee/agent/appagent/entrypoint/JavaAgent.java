@@ -34,6 +34,7 @@ import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
 import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
+import com.fenvetra.ee.standin.InstrumentationEngineSessionHandler;
 import com.fenvetra.ee.util.javaspecific.atomic.AgentAtomicIntegerImpl;
 import com.fenvetra.ee.util.javaspecific.scheduler.AgentExecutorFactory;
 import com.fenvetra.ee.util.spi.AgentTimeUnit;
@@ -44,6 +45,7 @@ import com.fenvetra.ee.util.spi.IHttpExecutionResponse;
 import java.io.File;
 import java.lang.instrument.Instrumentation;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The agent's start ({@code -javaagent:<jar>=<agent dir>}): creates the agent's parts in their order, registers
@@ -210,8 +212,11 @@ public final class JavaAgent {
 
         configManager = new ControllerConfigManager(host, port, machineId, nodeId, global, Math.max(1, interval / 1000), logger);
 
-        channel = new ControllerTransientEventChannel(logger, skewHandler,
-                new HashMap<SESSION_TYPE, ITransientSessionOperationsHandler>(), transientScheduler, host, port, machineId);
+        Map<SESSION_TYPE, ITransientSessionOperationsHandler> handlers = new HashMap<SESSION_TYPE, ITransientSessionOperationsHandler>();
+        for (SESSION_TYPE type : SESSION_TYPE.values()) {
+            handlers.put(type, new InstrumentationEngineSessionHandler(type));
+        }
+        channel = new ControllerTransientEventChannel(logger, skewHandler, handlers, transientScheduler, host, port, machineId);
         channelFuture = transientScheduler.scheduleWithFixedDelay(() -> {
             try {
                 channel.fetchOperations();

@@ -51,10 +51,6 @@ public class MetricReporter implements IAgentRunnable {
         }
     }
 
-    int getQueueSize() {
-        return queue.size();
-    }
-
     public void run() {
         ILogger logger = mgs.getLogger();
         try {

@@ -56,8 +56,7 @@ public class ControllerTransientEventChannel extends ATransientEventChannel {
 
     private List<ITransientOperationInfo> exchange(List<TransientEventData> events, ILogger logger) throws Exception {
         TransientEventDataRequest request = new TransientEventDataRequest(controllerHost, controllerPort, machineId, logger);
-        long now = ClockUtils.getCurrentTime();
-        request.setTimestamp(new Date(timeSkewHandler != null ? timeSkewHandler.adjustWithSkew(now) : now));
+        request.setTimestamp(new Date(timeSkewHandler.adjustWithSkew(ClockUtils.getCurrentTime())));
         if (!events.isEmpty()) {
             request.addEvents(events);
         }

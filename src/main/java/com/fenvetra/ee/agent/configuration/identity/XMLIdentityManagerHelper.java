@@ -14,6 +14,6 @@ public class XMLIdentityManagerHelper {
      * @return true when the identity file exists (the Java agent reads it from the file system)
      */
     public static boolean checkIfFileExistsOrDotNet(String path) {
-        return path != null && new File(path).exists();
+        return new File(path).exists();
     }
 }

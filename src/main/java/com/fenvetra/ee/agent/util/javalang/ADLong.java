@@ -14,19 +14,4 @@ public class ADLong {
     public long get() {
         return value;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ADLong && ((ADLong) o).value == value;
-    }
-
-    @Override
-    public int hashCode() {
-        return (int) (value ^ (value >>> 32));
-    }
-
-    @Override
-    public String toString() {
-        return Long.toString(value);
-    }
 }

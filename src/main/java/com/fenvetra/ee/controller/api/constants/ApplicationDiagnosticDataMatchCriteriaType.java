@@ -4,7 +4,4 @@ package com.fenvetra.ee.controller.api.constants;
  * How a health rule selects application diagnostic data (pages, iframes, ajax requests...).
  */
 public enum ApplicationDiagnosticDataMatchCriteriaType {
-    ALL_ADD,
-    SPECIFIC_ADD,
-    NAME_MATCH
 }

@@ -4,7 +4,4 @@ package com.fenvetra.ee.controller.api.constants;
  * How a health rule selects business transactions.
  */
 public enum BTAffectedEntityMatchCriteriaType {
-    ALL,
-    SPECIFIC,
-    NAME_MATCH
 }

@@ -12,52 +12,23 @@ public abstract class Action extends AAppConfigObject {
 
     private static final long serialVersionUID = 1L;
 
-    private ActionType actionType;
-    private String description;
-
-    public ActionType getActionType() {
-        return actionType;
-    }
-
-    public void setActionType(ActionType actionType) {
-        this.actionType = actionType;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     /**
      * A copy of this action that belongs to app.
      */
     public abstract Action deepCopy(Application app);
 
     /**
-     * Copies the fields of this class onto target and makes it belong to app (or to no
+     * Copies the fields of the base classes onto target and makes it belong to app (or to no
      * application when app is null).
      */
     protected void deepCopy(Action target, Application app) {
         super.deepCopy(target);
         target.setNameUnique(this.isNameUnique());
         target.setApplicationId(app != null ? app.getId() : 0);
-        target.setActionType(this.actionType);
-        target.setDescription(this.description);
     }
 
     /**
-     * Short text that tells the kind of this action; the action type unless a subclass has a
-     * tag of its own.
+     * Short text that tells the kind of this action.
      */
-    public String getActionTag() {
-        return actionType != null ? actionType.name() : null;
-    }
-
-    @Override
-    public String toString() {
-        return "Action ( " + super.toString() + "    actionType = " + actionType + "    description = " + description + " )";
-    }
+    public abstract String getActionTag();
 }

@@ -4,8 +4,4 @@ package com.fenvetra.ee.controller.api.dto;
  * Kind of component an application component item of the metric tree stands for.
  */
 public enum ComponentType {
-    APPLICATION_COMPONENT,
-    BACKEND,
-    REMOTE_SERVICE,
-    APPLICATION
 }

@@ -2,8 +2,6 @@ package com.fenvetra.ee.controller.api.dto;
 
 import com.fenvetra.ee.controller.api.constants.FunctionType;
 
-import java.util.Objects;
-
 /**
  * Function applied to the metric values of a health-rule condition (value, sum, count,
  * min, max...), before they are compared with the threshold.
@@ -20,23 +18,6 @@ public class ConditionValueFunction implements SingularitySerializable {
 
     public void setType(FunctionType type) {
         this.type = type;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-        ConditionValueFunction that = (ConditionValueFunction) o;
-        return Objects.equals(type, that.type);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(type);
     }
 
     @Override

@@ -21,11 +21,6 @@ public class MetricDataTimeslice implements Serializable {
     public MetricDataTimeslice() {
     }
 
-    public MetricDataTimeslice(Date startTime, MetricValue metricValue) {
-        this.startTime = startTime;
-        this.metricValue = metricValue;
-    }
-
     public Date getStartTime() {
         return startTime;
     }

@@ -30,16 +30,8 @@ public class MetricDefinition implements SingularitySerializable {
         return metricId;
     }
 
-    public void setMetricId(long metricId) {
-        this.metricId = metricId;
-    }
-
     public String getMetricName() {
         return metricName;
-    }
-
-    public void setMetricName(String metricName) {
-        this.metricName = metricName;
     }
 
     public EntityDefinition getEntityDefinition() {

@@ -4,13 +4,4 @@ package com.fenvetra.ee.controller.api.dto;
  * Kind of node (runtime) of an application component.
  */
 public enum NodeType {
-    JAVA,
-    DOT_NET,
-    PHP,
-    NODEJS,
-    PYTHON,
-    RUBY,
-    WEBSERVER,
-    NATIVE,
-    OTHER
 }

@@ -25,72 +25,36 @@ public class PolicyViolationEventCounts {
         return totalPolicyViolations;
     }
 
-    public void setTotalPolicyViolations(PerformanceStateSummary totalPolicyViolations) {
-        this.totalPolicyViolations = totalPolicyViolations;
-    }
-
     public PerformanceStateSummary getOverallApplicationPolicyViolations() {
         return overallApplicationPolicyViolations;
-    }
-
-    public void setOverallApplicationPolicyViolations(PerformanceStateSummary overallApplicationPolicyViolations) {
-        this.overallApplicationPolicyViolations = overallApplicationPolicyViolations;
     }
 
     public PerformanceStateSummary getBusinessTransactionPolicyViolations() {
         return businessTransactionPolicyViolations;
     }
 
-    public void setBusinessTransactionPolicyViolations(PerformanceStateSummary businessTransactionPolicyViolations) {
-        this.businessTransactionPolicyViolations = businessTransactionPolicyViolations;
-    }
-
     public PerformanceStateSummary getNodePolicyViolations() {
         return nodePolicyViolations;
-    }
-
-    public void setNodePolicyViolations(PerformanceStateSummary nodePolicyViolations) {
-        this.nodePolicyViolations = nodePolicyViolations;
     }
 
     public PerformanceStateSummary getErrorPolicyViolations() {
         return errorPolicyViolations;
     }
 
-    public void setErrorPolicyViolations(PerformanceStateSummary errorPolicyViolations) {
-        this.errorPolicyViolations = errorPolicyViolations;
-    }
-
     public PerformanceStateSummary getBackendPolicyViolations() {
         return backendPolicyViolations;
-    }
-
-    public void setBackendPolicyViolations(PerformanceStateSummary backendPolicyViolations) {
-        this.backendPolicyViolations = backendPolicyViolations;
     }
 
     public PerformanceStateSummary getDbServerPolicyViolations() {
         return dbServerPolicyViolations;
     }
 
-    public void setDbServerPolicyViolations(PerformanceStateSummary dbServerPolicyViolations) {
-        this.dbServerPolicyViolations = dbServerPolicyViolations;
-    }
-
     public PerformanceStateSummary getInformationPointPolicyViolations() {
         return informationPointPolicyViolations;
     }
 
-    public void setInformationPointPolicyViolations(PerformanceStateSummary informationPointPolicyViolations) {
-        this.informationPointPolicyViolations = informationPointPolicyViolations;
-    }
-
     public PerformanceStateSummary getCustomPolicyViolations() {
         return customPolicyViolations;
-    }
-
-    public void setCustomPolicyViolations(PerformanceStateSummary customPolicyViolations) {
-        this.customPolicyViolations = customPolicyViolations;
     }
 
     @Override

@@ -6,24 +6,4 @@ package com.fenvetra.ee.controller.api.exceptions;
 public class IllegalObjectStateException extends ServerException
 {
     private static final long serialVersionUID = 1L;
-
-    public IllegalObjectStateException()
-    {
-        super();
-    }
-
-    public IllegalObjectStateException(String message)
-    {
-        super(message);
-    }
-
-    public IllegalObjectStateException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
-    public IllegalObjectStateException(Throwable cause)
-    {
-        super(cause);
-    }
 }

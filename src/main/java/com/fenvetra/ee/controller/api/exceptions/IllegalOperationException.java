@@ -6,24 +6,4 @@ package com.fenvetra.ee.controller.api.exceptions;
 public class IllegalOperationException extends ServerException
 {
     private static final long serialVersionUID = 1L;
-
-    public IllegalOperationException()
-    {
-        super();
-    }
-
-    public IllegalOperationException(String message)
-    {
-        super(message);
-    }
-
-    public IllegalOperationException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
-    public IllegalOperationException(Throwable cause)
-    {
-        super(cause);
-    }
 }

@@ -8,24 +8,4 @@ package com.fenvetra.ee.controller.api.exceptions;
 public class ServerException extends Exception
 {
     private static final long serialVersionUID = 1L;
-
-    public ServerException()
-    {
-        super();
-    }
-
-    public ServerException(String message)
-    {
-        super(message);
-    }
-
-    public ServerException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
-    public ServerException(Throwable cause)
-    {
-        super(cause);
-    }
 }

@@ -52,8 +52,6 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     private static final Map<String, DefaultClient> defaultClients = new ConcurrentHashMap<String, DefaultClient>();
 
     protected String machineId;
-    protected String controllerHost;
-    protected int controllerPort;
     private ResponsePiggyBackObject piggyBackObject;
 
     /**
@@ -61,8 +59,6 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
      */
     public AControllerRequest(String controllerHost, int port, String machineId, ILogger logger) {
         super(getBasePath(machineId), getDefaultHttpClient(controllerHost, port, logger), logger);
-        this.controllerHost = controllerHost;
-        this.controllerPort = port;
         this.machineId = machineId;
     }
 

@@ -1,7 +1,6 @@
 package com.fenvetra.ee.util.collections.bounded;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * An ArrayList whose size is limited by a {@link SharedBoundsEnforcer} with the default policy.
@@ -22,24 +21,6 @@ public class SharedBoundedArrayList<E> extends ArrayList<E> implements IBoundedC
 	public boolean add(E element)
 	{
 		return boundsEnforcer.checkCapacity(1) && super.add(element);
-	}
-
-	public void add(int index, E element)
-	{
-		if (boundsEnforcer.checkCapacity(1))
-		{
-			super.add(index, element);
-		}
-	}
-
-	public boolean addAll(Collection<? extends E> elements)
-	{
-		return boundsEnforcer.checkCapacity(elements.size()) && super.addAll(elements);
-	}
-
-	public boolean addAll(int index, Collection<? extends E> elements)
-	{
-		return boundsEnforcer.checkCapacity(elements.size()) && super.addAll(index, elements);
 	}
 
 	public int getCurrentSize()

@@ -1,6 +1,5 @@
 package com.fenvetra.ee.util.collections.bounded;
 
-import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -19,19 +18,9 @@ public class SharedBoundedConcurrentLinkedQueue<E> extends ConcurrentLinkedQueue
 		this.boundsEnforcer = new SharedBoundsEnforcer(this, upperLimit);
 	}
 
-	public boolean add(E element)
-	{
-		return offer(element);
-	}
-
 	public boolean offer(E element)
 	{
 		return boundsEnforcer.checkCapacity(1) && super.offer(element);
-	}
-
-	public boolean addAll(Collection<? extends E> elements)
-	{
-		return boundsEnforcer.checkCapacity(elements.size()) && super.addAll(elements);
 	}
 
 	public int getCurrentSize()

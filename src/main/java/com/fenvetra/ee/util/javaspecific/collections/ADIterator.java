@@ -28,9 +28,4 @@ public class ADIterator<E> implements Iterator<E>
 	{
 		return delegate.next();
 	}
-
-	public void remove()
-	{
-		delegate.remove();
-	}
 }

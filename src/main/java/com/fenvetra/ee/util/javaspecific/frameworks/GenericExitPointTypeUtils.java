@@ -25,18 +25,9 @@ public class GenericExitPointTypeUtils
 	 */
 	public static void addGenericExitPointSupportedVersionToMap(Field field, Map<String, String> versionMap)
 	{
-		GenericExitPointType annotation = field.getAnnotation(GenericExitPointType.class);
-		if (annotation == null)
-		{
-			return;
-		}
 		try
 		{
-			Object typeName = field.get(null);
-			if (typeName != null)
-			{
-				versionMap.put(typeName.toString(), annotation.supportedVersion());
-			}
+			versionMap.put(String.valueOf(field.get(null)), field.getAnnotation(GenericExitPointType.class).supportedVersion());
 		}
 		catch (IllegalAccessException e)
 		{

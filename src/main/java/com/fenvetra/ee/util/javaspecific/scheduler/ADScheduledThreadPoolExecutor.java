@@ -5,7 +5,6 @@ import com.fenvetra.ee.util.collections.bounded.IBoundedCollection;
 import com.fenvetra.ee.util.collections.bounded.SharedBoundsEnforcer;
 import com.fenvetra.ee.util.collections.bounded.safety.ICustomAction;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;
@@ -70,15 +69,6 @@ public class ADScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor i
 		return super.schedule(command, delay, unit);
 	}
 
-	public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit)
-	{
-		if (!hasCapacityForNewTask())
-		{
-			return new DiscardedTask<V>();
-		}
-		return super.schedule(callable, delay, unit);
-	}
-
 	public ScheduledFuture<?> scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit)
 	{
 		if (!hasCapacityForNewTask())
@@ -114,11 +104,6 @@ public class ADScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor i
 	}
 
 	protected <V> RunnableScheduledFuture<V> decorateTask(Runnable runnable, RunnableScheduledFuture<V> task)
-	{
-		return guard(task);
-	}
-
-	protected <V> RunnableScheduledFuture<V> decorateTask(Callable<V> callable, RunnableScheduledFuture<V> task)
 	{
 		return guard(task);
 	}

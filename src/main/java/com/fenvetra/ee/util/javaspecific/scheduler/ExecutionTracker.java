@@ -23,12 +23,4 @@ public class ExecutionTracker
 			lastTaskPerThread.put(Thread.currentThread(), task);
 		}
 	}
-
-	/**
-	 * @return the task the thread last started, or null
-	 */
-	public static Runnable getLastTask(Thread thread)
-	{
-		return lastTaskPerThread.get(thread);
-	}
 }

@@ -9,6 +9,4 @@ public interface IAgentSchedulerMeasurerProvider
 	 * @return the measurer, or null when runs are not measured
 	 */
 	public IAgentRunnableMeasurer getAgentRunnableMeasurer();
-
-	public void setAgentRunnableMeasurer(IAgentRunnableMeasurer runnableMeasurer);
 }

@@ -25,9 +25,6 @@ class EncryptionCommon {
 	}
 
 	private static Cipher getCipher(SecretKey secretKey) throws GeneralSecurityException {
-		if (secretKey == null) {
-			throw new GeneralSecurityException("SecretKey not initialized.");
-		}
 		return Cipher.getInstance(secretKey.getAlgorithm() + CIPHER_MODE_AND_PADDING);
 	}
 

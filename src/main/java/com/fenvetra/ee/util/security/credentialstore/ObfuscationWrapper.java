@@ -2,6 +2,7 @@ package com.fenvetra.ee.util.security.credentialstore;
 
 import com.fenvetra.ee.util.security.credentialstore.exception.ObfuscationOperationFailureException;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -42,9 +43,6 @@ public class ObfuscationWrapper {
 
 	public static String obfuscateString(String plainText, boolean machineBound) throws ObfuscationOperationFailureException {
 
-		if (plainText == null) {
-			throw new ObfuscationOperationFailureException("Nothing to obfuscate");
-		}
 		try {
 			final byte[] iv = new byte[IV_LENGTH];
 			RANDOM.nextBytes(iv);
@@ -103,15 +101,11 @@ public class ObfuscationWrapper {
 
 	private static String getMachineIdentifier() throws ObfuscationOperationFailureException {
 
-		String hostName = null;
 		try {
-			hostName = InetAddress.getLocalHost().getHostName();
-		} catch (Exception exception) {
-			hostName = System.getenv("COMPUTERNAME") != null ? System.getenv("COMPUTERNAME") : System.getenv("HOSTNAME");
+			return InetAddress.getLocalHost().getHostName().toLowerCase(Locale.ROOT);
+		} catch (IOException ioException) {
+			throw new ObfuscationOperationFailureException("Cannot determine the machine identity for machine-bound obfuscation",
+					ioException);
 		}
-		if (hostName == null || hostName.trim().isEmpty()) {
-			throw new ObfuscationOperationFailureException("Cannot determine the machine identity for machine-bound obfuscation");
-		}
-		return hostName.trim().toLowerCase(Locale.ROOT);
 	}
 }

@@ -1,7 +1,6 @@
 package com.fenvetra.ee.agent.util.log4j;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import com.fenvetra.ee.agent.util.uuid.UUIDPool;
@@ -65,6 +64,5 @@ public class ADLoggerFactoryTest {
         assertEquals(36, first.length());
         assertEquals('4', first.charAt(14));
         assertNotEquals(first, UUIDPool.getRandomUUID());
-        assertFalse(first.equals(UUIDPool.getRandomUUID()));
     }
 }

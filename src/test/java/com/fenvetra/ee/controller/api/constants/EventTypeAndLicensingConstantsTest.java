@@ -61,7 +61,7 @@ public class EventTypeAndLicensingConstantsTest {
         }
 
         assertEquals(Long.valueOf(42), LicenseModuleProperty.fromPropertyName("number-of-provisioned-licenses").parseValue("42"));
-        assertEquals(LicenseModuleLicensingModel.AGENT_BASED, LicenseModuleProperty.LICENSING_MODEL.parseValue("AGENT_BASED"));
+        assertEquals(LicenseModuleEdition.PRO, LicenseModuleProperty.EDITION.parseValue("PRO"));
         Map<LicenseModuleProperty, String> props = new HashMap<LicenseModuleProperty, String>();
         for (LicenseModuleProperty p : new LicenseModuleProperty[]{LicenseModuleProperty.EDITION, LicenseModuleProperty.EXPIRY_DATE,
                 LicenseModuleProperty.LICENSING_MODEL, LicenseModuleProperty.NUMBER_OF_PROVISIONED_LICENSES, LicenseModuleProperty.MAXIMUM_ALLOWED_LICENSES}) {

@@ -30,14 +30,12 @@ public class ConfigCopyAndBackendResolutionTest {
         CustomAction action = new CustomAction();
         action.setName("restart");
         action.setApplicationId(3);
-        action.setActionType(ActionType.CUSTOM_ACTION);
         action.setTag("ops");
         Application target = new Application();
         target.setId(8);
         CustomAction copy = (CustomAction) action.deepCopy(target);
         assertEquals("restart", copy.getName());
         assertEquals(8, copy.getApplicationId());
-        assertEquals(ActionType.CUSTOM_ACTION, copy.getActionType());
         assertEquals("ops", copy.getActionTag());
 
         AsyncTransactionConfig async = new AsyncTransactionConfig();

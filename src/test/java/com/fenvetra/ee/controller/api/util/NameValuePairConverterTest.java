@@ -34,17 +34,4 @@ public class NameValuePairConverterTest {
         NameValuePairConverter.DEFAULT_CONVERTER.convertToStringFormat(
                 new NameValuePair[]{new NameValuePair("a", "1"), new NameValuePair("a", "2")});
     }
-
-    @Test
-    public void appServerCategoryByPrefix() {
-        assertEquals("Tomcat 6.x", AppServerCategoryMappings.getCategoryForPrefix("Apache Tomcat/6.0.20"));
-        assertNull(AppServerCategoryMappings.getCategoryForPrefix("Jetty 9"));
-    }
-
-    @Test
-    public void dbMonNames() {
-        assertEquals("dbmon:7|host:db1|port:1521", DBMonMetadataUtil.getNodeName_v2(7, "db1", 1521, null));
-        assertEquals("dbmon:7|jdbc:x", DBMonMetadataUtil.getNodeName_v2(7, null, 0, "jdbc:x"));
-        assertEquals("Database Monitoring.orders", DBMonMetadataUtil.getMachineName_v1("orders"));
-    }
 }

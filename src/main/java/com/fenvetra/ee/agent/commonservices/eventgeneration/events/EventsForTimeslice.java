@@ -34,7 +34,7 @@ public class EventsForTimeslice implements Serializable {
     }
 
     public void setApplicationEvents(List<AgentEventData> applicationEvents) {
-        this.applicationEvents = applicationEvents == null ? new ArrayList<AgentEventData>() : applicationEvents;
+        this.applicationEvents = applicationEvents;
     }
 
     public List<BTEventData> getBtEvents() {
@@ -42,7 +42,7 @@ public class EventsForTimeslice implements Serializable {
     }
 
     public void setBtEvents(List<BTEventData> btEvents) {
-        this.btEvents = btEvents == null ? new ArrayList<BTEventData>() : btEvents;
+        this.btEvents = btEvents;
     }
 
     public List<MachineEventData> getMachineEvents() {
@@ -50,7 +50,7 @@ public class EventsForTimeslice implements Serializable {
     }
 
     public void setMachineEvents(List<MachineEventData> machineEvents) {
-        this.machineEvents = machineEvents == null ? new ArrayList<MachineEventData>() : machineEvents;
+        this.machineEvents = machineEvents;
     }
 
     public int size() {

@@ -41,25 +41,9 @@ public abstract class AMetricAggregatorFactory implements IMetricAggregatorFacto
         this.maxNumMetricsAllowed = maxNumMetricsAllowed;
     }
 
-    public abstract AgentRawMetricIdentifier[] getRegisteredMetrics();
-
-    public abstract void unregisterAggregator(AgentRawMetricIdentifier metricIdentifier);
-
-    public abstract void unregisterAggregator(IMetricAggregator aggregator);
-
-    public abstract IMetricAggregator registerDerivedAggregator(AgentRawMetricIdentifier metricIdentifier,
-                                                                IMetricAggregator metricAggregator);
-
-    public abstract IMetricAggregator unregisterDerivedAggregator(AgentRawMetricIdentifier metricIdentifier);
-
     public abstract void clearAllAggregators();
 
-    public abstract void purge(IMetricAggregator aggregator);
-
     protected abstract IMetricAggregator getMetricAggregator(AgentRawMetricIdentifier metricId);
-
-    protected abstract void registerNewAggregator(IMetricAggregator aggregator, AgentRawMetricIdentifier metricIdentifier,
-                                                  AgentRawMetricIdentifier[] otherNames);
 
     protected abstract void addUnregisteredAggregator(IMetricAggregator unregAggregator);
 
@@ -68,8 +52,6 @@ public abstract class AMetricAggregatorFactory implements IMetricAggregatorFacto
 
     protected abstract void collateAllAggregators(List<AgentRawMetricData> registeredMetrics,
                                                   List<AgentRawMetricData> unregisteredMetrics, ILogger logger);
-
-    protected abstract java.util.Collection<IMetricAggregator> getAllUnregisteredAggregators();
 
     protected abstract int currentWeight();
 
@@ -142,7 +124,7 @@ public abstract class AMetricAggregatorFactory implements IMetricAggregatorFacto
     }
 
     private void raiseMetricLimitEvent() {
-        if (eventService != null && eventService.getInternalEventGenerator() != null) {
+        if (eventService != null) {
             eventService.getInternalEventGenerator().throwCappedInternalEvent(METRIC_LIMIT_REACHED_KEY,
                     "The limit of [" + maxNumMetricsAllowed + "] metrics on this node has been reached; new metrics are dropped.",
                     null);

@@ -7,19 +7,11 @@ public class MetricRegistrationException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    public MetricRegistrationException() {
-        super();
-    }
-
     public MetricRegistrationException(String s) {
         super(s);
     }
 
     public MetricRegistrationException(String s, Throwable throwable) {
         super(s, throwable);
-    }
-
-    public MetricRegistrationException(Throwable throwable) {
-        super(throwable);
     }
 }

@@ -4,6 +4,5 @@ package com.fenvetra.ee.controller.api.dto.customdashboard;
  * How widgets are placed on a custom dashboard canvas; stored by name in CustomDashboardUIState.canvasType.
  */
 public enum CustomDashBoardCanvasType {
-    CANVAS_TYPE_ABSOLUTE,
-    CANVAS_TYPE_GRID
+    CANVAS_TYPE_ABSOLUTE
 }

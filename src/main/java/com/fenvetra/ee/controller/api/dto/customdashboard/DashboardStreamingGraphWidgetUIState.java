@@ -9,28 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class DashboardStreamingGraphWidgetUIState extends ACustomDashboardDataWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String title;
-    private int refreshIntervalSeconds;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public int getRefreshIntervalSeconds() {
-        return refreshIntervalSeconds;
-    }
-
-    public void setRefreshIntervalSeconds(int refreshIntervalSeconds) {
-        this.refreshIntervalSeconds = refreshIntervalSeconds;
-    }
-
-    @Override
-    public String toString() {
-        return "DashboardStreamingGraphWidgetUIState{" + "title=" + title + ", " + "refreshIntervalSeconds=" + refreshIntervalSeconds + "}";
-    }
 }

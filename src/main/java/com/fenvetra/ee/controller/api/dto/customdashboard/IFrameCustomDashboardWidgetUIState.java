@@ -9,19 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class IFrameCustomDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    @Override
-    public String toString() {
-        return "IFrameCustomDashboardWidgetUIState{" + "url=" + url + "}";
-    }
 }

@@ -9,19 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class ImageDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String imageURL;
-
-    public String getImageURL() {
-        return imageURL;
-    }
-
-    public void setImageURL(String imageURL) {
-        this.imageURL = imageURL;
-    }
-
-    @Override
-    public String toString() {
-        return "ImageDashboardWidgetUIState{" + "imageURL=" + imageURL + "}";
-    }
 }

@@ -4,9 +4,4 @@ package com.fenvetra.ee.controller.api.dto.customdashboard;
  * Where a graph or pie widget shows its legend.
  */
 public enum LegendPosition {
-    POSITION_TOP,
-    POSITION_BOTTOM,
-    POSITION_LEFT,
-    POSITION_RIGHT,
-    POSITION_NONE
 }

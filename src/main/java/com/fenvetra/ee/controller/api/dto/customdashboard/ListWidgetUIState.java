@@ -9,28 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class ListWidgetUIState extends ACustomDashboardDataWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String title;
-    private ListQuery query;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public ListQuery getQuery() {
-        return query;
-    }
-
-    public void setQuery(ListQuery query) {
-        this.query = query;
-    }
-
-    @Override
-    public String toString() {
-        return "ListWidgetUIState{" + "title=" + title + ", " + "query=" + query + "}";
-    }
 }

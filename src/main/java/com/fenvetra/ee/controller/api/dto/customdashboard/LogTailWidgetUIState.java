@@ -9,37 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class LogTailWidgetUIState extends ACustomDashboardWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private long nodeId;
-    private String fileName;
-    private String regex;
-
-    public long getNodeId() {
-        return nodeId;
-    }
-
-    public void setNodeId(long nodeId) {
-        this.nodeId = nodeId;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getRegex() {
-        return regex;
-    }
-
-    public void setRegex(String regex) {
-        this.regex = regex;
-    }
-
-    @Override
-    public String toString() {
-        return "LogTailWidgetUIState{" + "nodeId=" + nodeId + ", " + "fileName=" + fileName + ", " + "regex=" + regex + "}";
-    }
 }

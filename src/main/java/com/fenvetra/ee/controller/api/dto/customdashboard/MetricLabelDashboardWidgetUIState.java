@@ -9,19 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class MetricLabelDashboardWidgetUIState extends ACustomDashboardDataWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String labelText;
-
-    public String getLabelText() {
-        return labelText;
-    }
-
-    public void setLabelText(String labelText) {
-        this.labelText = labelText;
-    }
-
-    @Override
-    public String toString() {
-        return "MetricLabelDashboardWidgetUIState{" + "labelText=" + labelText + "}";
-    }
 }

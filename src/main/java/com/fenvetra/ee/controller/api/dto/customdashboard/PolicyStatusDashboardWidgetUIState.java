@@ -9,28 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class PolicyStatusDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private long policyId;
-    private String policyName;
-
-    public long getPolicyId() {
-        return policyId;
-    }
-
-    public void setPolicyId(long policyId) {
-        this.policyId = policyId;
-    }
-
-    public String getPolicyName() {
-        return policyName;
-    }
-
-    public void setPolicyName(String policyName) {
-        this.policyName = policyName;
-    }
-
-    @Override
-    public String toString() {
-        return "PolicyStatusDashboardWidgetUIState{" + "policyId=" + policyId + ", " + "policyName=" + policyName + "}";
-    }
 }

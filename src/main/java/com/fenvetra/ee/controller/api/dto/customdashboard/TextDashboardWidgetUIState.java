@@ -9,28 +9,4 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class TextDashboardWidgetUIState extends ACustomDashboardWidgetUIState {
 
     private static final long serialVersionUID = 1L;
-
-    private String text;
-    private String textAlign;
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getTextAlign() {
-        return textAlign;
-    }
-
-    public void setTextAlign(String textAlign) {
-        this.textAlign = textAlign;
-    }
-
-    @Override
-    public String toString() {
-        return "TextDashboardWidgetUIState{" + "text=" + text + ", " + "textAlign=" + textAlign + "}";
-    }
 }

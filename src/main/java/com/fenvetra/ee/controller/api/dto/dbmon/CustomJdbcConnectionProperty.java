@@ -13,9 +13,6 @@ public class CustomJdbcConnectionProperty implements Serializable {
     private String key;
     private String value;
 
-    public CustomJdbcConnectionProperty() {
-    }
-
     public CustomJdbcConnectionProperty(String key, String value) {
         this.key = key;
         this.value = value;
@@ -25,16 +22,8 @@ public class CustomJdbcConnectionProperty implements Serializable {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 
     @Override
@@ -57,6 +46,6 @@ public class CustomJdbcConnectionProperty implements Serializable {
 
     @Override
     public String toString() {
-        return "CustomJdbcConnectionProperty{" + "key=" + key + ", " + "value=" + value + "}";
+        return getClass().getSimpleName() + "{" + "key=" + key + ", " + "value=" + value + "}";
     }
 }

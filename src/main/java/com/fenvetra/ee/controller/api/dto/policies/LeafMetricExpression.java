@@ -1,7 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.policies;
 
 import com.fenvetra.ee.controller.api.constants.AbstractMetricDefinitionType;
-import com.fenvetra.ee.controller.api.constants.FunctionType;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
 
@@ -9,8 +8,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
 /**
- * Leaf of a metric expression tree: one metric definition, with the function (value, sum,
- * count...) taken of its data.
+ * Leaf of a metric expression tree: one metric definition.
  */
 @XmlRootElement(name = "LEAF_METRIC_EXPRESSION")
 public class LeafMetricExpression extends AMetricExpression implements SingularitySerializable {
@@ -20,7 +18,6 @@ public class LeafMetricExpression extends AMetricExpression implements Singulari
     private static final String CACHE_KEY_PREFIX = "lme:";
 
     private AbstractMetricDefinition metricDefinition;
-    private FunctionType functionType;
 
     public LeafMetricExpression() {
         setType(AMetricExpressionType.LEAF_METRIC_EXPRESSION);
@@ -39,17 +36,8 @@ public class LeafMetricExpression extends AMetricExpression implements Singulari
         this.metricDefinition = metricDefinition;
     }
 
-    public FunctionType getFunctionType() {
-        return functionType;
-    }
-
-    public void setFunctionType(FunctionType functionType) {
-        this.functionType = functionType;
-    }
-
     /**
-     * "lme:", then the definition's type, logical name, scope and metric id joined by ':', then
-     * the function type.
+     * "lme:", then the definition's type, logical name, scope and metric id joined by ':'.
      */
     @Override
     @XmlTransient
@@ -61,7 +49,6 @@ public class LeafMetricExpression extends AMetricExpression implements Singulari
                     .append(metricDefinition.getScope()).append(CACHE_KEY_NAME_VALUE_DELIMITER)
                     .append(metricDefinition.getMetricId());
         }
-        builder.append(CACHE_KEY_FIELD_DELIMITER).append(functionType);
         return builder.toString();
     }
 
@@ -75,6 +62,6 @@ public class LeafMetricExpression extends AMetricExpression implements Singulari
 
     @Override
     public String toString() {
-        return "LeafMetricExpression{metricDefinition=" + metricDefinition + ", functionType=" + functionType + "}";
+        return "LeafMetricExpression{metricDefinition=" + metricDefinition + "}";
     }
 }

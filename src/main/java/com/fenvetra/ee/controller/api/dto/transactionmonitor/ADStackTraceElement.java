@@ -18,10 +18,6 @@ public class ADStackTraceElement implements SingularitySerializable
     private String fileName;
     private int lineNumber;
 
-    public ADStackTraceElement()
-    {
-    }
-
     public ADStackTraceElement(String className, String methodName, String fileName, int lineNumber)
     {
         this.className = className;
@@ -30,19 +26,9 @@ public class ADStackTraceElement implements SingularitySerializable
         this.lineNumber = lineNumber;
     }
 
-    public ADStackTraceElement(StackTraceElement element)
-    {
-        this(element.getClassName(), element.getMethodName(), element.getFileName(), element.getLineNumber());
-    }
-
     public String getClassName()
     {
         return className;
-    }
-
-    public void setClassName(String className)
-    {
-        this.className = className;
     }
 
     public String getMethodName()
@@ -50,29 +36,14 @@ public class ADStackTraceElement implements SingularitySerializable
         return methodName;
     }
 
-    public void setMethodName(String methodName)
-    {
-        this.methodName = methodName;
-    }
-
     public String getFileName()
     {
         return fileName;
     }
 
-    public void setFileName(String fileName)
-    {
-        this.fileName = fileName;
-    }
-
     public int getLineNumber()
     {
         return lineNumber;
-    }
-
-    public void setLineNumber(int lineNumber)
-    {
-        this.lineNumber = lineNumber;
     }
 
     @Override
@@ -104,11 +75,5 @@ public class ADStackTraceElement implements SingularitySerializable
         result = 31 * result + (fileName != null ? fileName.hashCode() : 0);
         result = 31 * result + lineNumber;
         return result;
-    }
-
-    @Override
-    public String toString()
-    {
-        return className + "." + methodName + "(" + fileName + ":" + lineNumber + ")";
     }
 }

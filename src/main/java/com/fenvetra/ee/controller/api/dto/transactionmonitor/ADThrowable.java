@@ -17,10 +17,6 @@ public class ADThrowable implements SingularitySerializable
     private String message;
     private ADStackTraceElement[] adStackTraceElements;
 
-    public ADThrowable()
-    {
-    }
-
     public ADThrowable(String className, String message, ADStackTraceElement[] adStackTraceElements)
     {
         this.className = className;
@@ -33,34 +29,13 @@ public class ADThrowable implements SingularitySerializable
         return className;
     }
 
-    public void setClassName(String className)
-    {
-        this.className = className;
-    }
-
     public String getMessage()
     {
         return message;
     }
 
-    public void setMessage(String message)
-    {
-        this.message = message;
-    }
-
     public ADStackTraceElement[] getAdStackTraceElements()
     {
         return adStackTraceElements;
-    }
-
-    public void setAdStackTraceElements(ADStackTraceElement[] adStackTraceElements)
-    {
-        this.adStackTraceElements = adStackTraceElements;
-    }
-
-    @Override
-    public String toString()
-    {
-        return className + ": " + message;
     }
 }

@@ -36,10 +36,6 @@ public class CallGraph implements SingularitySerializable {
         return root;
     }
 
-    public void setRoot(CallElement root) {
-        this.root = root;
-    }
-
     /**
      * Writes the call elements of the queue one after another, each without its children and followed by its
      * child count, so that a tree held in the queue in breadth-first order is written without recursion.

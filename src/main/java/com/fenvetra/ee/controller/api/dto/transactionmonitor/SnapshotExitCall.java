@@ -10,8 +10,8 @@ import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import java.util.Arrays;
 
 /**
- * An exit call (to a backend or another tier) made during a snapshot: its type and details, the time it took,
- * how often it was made and its errors. For hotspot call graphs, the indices of the hotspot calls that made it
+ * An exit call (to a backend or another tier) made during a snapshot: the time it took, how often it was made
+ * and its errors. For hotspot call graphs, the indices of the hotspot calls that made it
  * are kept with the time and error of each.
  */
 @GenProto(protoFile = "TransactionMonitor.proto")
@@ -23,38 +23,30 @@ public class SnapshotExitCall implements SingularitySerializable {
     private static final long serialVersionUID = 1L;
 
     @FieldPosition(2)
-    private String exitPointType;
-
-    @FieldPosition(3)
-    private String detailString;
-
-    @FieldPosition(4)
     private int timeTakenInMillis;
 
-    @FieldPosition(5)
+    @FieldPosition(3)
     private int count;
 
-    @FieldPosition(6)
+    @FieldPosition(4)
     private int errorCount;
 
-    @FieldPosition(7)
+    @FieldPosition(5)
     private String errorDetails;
 
-    @FieldPosition(8)
+    @FieldPosition(6)
     private short[] hotspotIndices;
 
-    @FieldPosition(9)
+    @FieldPosition(7)
     private int[] hotspotIndicesTimeTaken;
 
-    @FieldPosition(10)
+    @FieldPosition(8)
     private String[] hotspotIndicesErrorDetails;
 
     public SnapshotExitCall() {
     }
 
     public SnapshotExitCall(SnapshotExitCall other) {
-        this.exitPointType = other.exitPointType;
-        this.detailString = other.detailString;
         this.timeTakenInMillis = other.timeTakenInMillis;
         this.count = other.count;
         this.errorCount = other.errorCount;
@@ -62,22 +54,6 @@ public class SnapshotExitCall implements SingularitySerializable {
         this.hotspotIndices = other.hotspotIndices;
         this.hotspotIndicesTimeTaken = other.hotspotIndicesTimeTaken;
         this.hotspotIndicesErrorDetails = other.hotspotIndicesErrorDetails;
-    }
-
-    public String getExitPointType() {
-        return exitPointType;
-    }
-
-    public void setExitPointType(String exitPointType) {
-        this.exitPointType = exitPointType;
-    }
-
-    public String getDetailString() {
-        return detailString;
-    }
-
-    public void setDetailString(String detailString) {
-        this.detailString = detailString;
     }
 
     public int getTimeTakenInMillis() {
@@ -138,7 +114,7 @@ public class SnapshotExitCall implements SingularitySerializable {
 
     @Override
     public String toString() {
-        return "SnapshotExitCall{exitPointType=" + exitPointType + ", detail=" + detailString + ", timeTakenInMillis="
+        return "SnapshotExitCall{timeTakenInMillis="
                 + timeTakenInMillis + ", count=" + count + ", errorCount=" + errorCount + ", errorDetails="
                 + errorDetails + ", hotspotIndices=" + Arrays.toString(hotspotIndices) + "}";
     }

@@ -5,9 +5,6 @@ import com.fenvetra.ee.transactiondefinition.config.xml.boot.TagNames;
 public interface JMSEntryPointTagNames
 extends TagNames
 {
-    // Top level
-    public static final String JMS_ENTRY_POINTS = "jms-entry-points";
-
     // Rule
     public static final String JMS_RULE = "jms-rule";
 

@@ -1,7 +1,6 @@
 package com.fenvetra.ee.controller.api.dto.policies;
 
 import com.fenvetra.ee.controller.api.constants.AbstractMetricDefinitionType;
-import com.fenvetra.ee.controller.api.constants.BTAffectedEntityMatchCriteriaType;
 import com.fenvetra.ee.controller.api.constants.EntityType;
 import com.fenvetra.ee.controller.api.dto.EntityDefinition;
 import com.fenvetra.ee.controller.api.dto.MetricDefinition;
@@ -19,10 +18,9 @@ public class HealthRuleCriteriaTest {
     @Test
     public void cacheKeysFollowTheCriteria() {
         BTAffectedEntityMatchCriteria bt = new BTAffectedEntityMatchCriteria();
-        bt.setType(BTAffectedEntityMatchCriteriaType.SPECIFIC);
         bt.setBusinessTransactionIds(new long[]{3, 4});
         String key = bt.getCacheKey();
-        assertTrue(key.startsWith("bttype:SPECIFIC-btIds:"));
+        assertTrue(key.startsWith("bttype:null-btIds:"));
         assertFalse(key.contains("cmc"));
 
         bt.setComponentIds(new long[]{9});
@@ -30,10 +28,8 @@ public class HealthRuleCriteriaTest {
         assertTrue(bt.getCacheKey().contains("9"));
 
         BTAffectedEntityMatchCriteria byName = new BTAffectedEntityMatchCriteria();
-        byName.setType(BTAffectedEntityMatchCriteriaType.NAME_MATCH);
         byName.setNameMatch(new StringMatch(StringMatchType.STARTSWITH, "Checkout"));
         BTAffectedEntityMatchCriteria byOtherName = new BTAffectedEntityMatchCriteria();
-        byOtherName.setType(BTAffectedEntityMatchCriteriaType.NAME_MATCH);
         byOtherName.setNameMatch(new StringMatch(StringMatchType.STARTSWITH, "Login"));
         assertNotEquals(byName.getCacheKey(), byOtherName.getCacheKey());
 
@@ -48,15 +44,15 @@ public class HealthRuleCriteriaTest {
         EntityDefinition tier = new EntityDefinition(EntityType.APPLICATION_COMPONENT, 2);
         LeafMetricExpression logical = new LeafMetricExpression(new AbstractMetricDefinition("Average Response Time (ms)"));
         LeafMetricExpression absolute = new LeafMetricExpression(new AbstractMetricDefinition(tier, 77));
-        BooleanMetricExpression mixed = new BooleanMetricExpression(logical, absolute, MathematicalOperator.DIVIDE);
+        BooleanMetricExpression mixed = new BooleanMetricExpression(logical, absolute, null);
         BooleanMetricExpression same = new BooleanMetricExpression(logical,
-                new LeafMetricExpression(new AbstractMetricDefinition("Calls per Minute")), MathematicalOperator.PLUS);
+                new LeafMetricExpression(new AbstractMetricDefinition("Calls per Minute")), null);
 
         assertFalse(mixed.validateMetricDefinitionTypes(AbstractMetricDefinitionType.LOGICAL_METRIC));
         assertTrue(same.validateMetricDefinitionTypes(AbstractMetricDefinitionType.LOGICAL_METRIC));
         assertFalse(same.validateMetricDefinitionTypes(AbstractMetricDefinitionType.ABSOLUTE_METRIC_SCOPE));
 
-        assertTrue(mixed.getCacheKey().startsWith("bme:" + logical.getCacheKey() + ",op:DIVIDE,"));
+        assertTrue(mixed.getCacheKey().startsWith("bme:" + logical.getCacheKey() + ",op:null,"));
         assertNotEquals(logical.getCacheKey(), absolute.getCacheKey());
 
         MetricDefinition def = absolute.getMetricDefinition().toMetricDefinition();

@@ -84,10 +84,9 @@ public class SnapshotGraphSerializationTest
         assertEquals(0, empty.getRoots().length);
     }
 
-    private static AllocationElement allocation(String className, AllocationElement... children)
+    private static AllocationElement allocation(AllocationElement... children)
     {
         AllocationElement element = new AllocationElement();
-        element.setClassName(className);
         element.setChildren(children.length == 0 ? null : children);
         return element;
     }
@@ -95,8 +94,8 @@ public class SnapshotGraphSerializationTest
     @Test
     public void processAllocationGraphTreeSurvivesSerialization() throws Exception
     {
-        AllocationElement leaf = allocation("leaf");
-        AllocationElement root = allocation("root", leaf);
+        AllocationElement leaf = allocation();
+        AllocationElement root = allocation(leaf);
         ILinkedList<AllocationElement> queue = new LinkedListImpl<AllocationElement>();
         queue.add(root);
         queue.add(leaf);
@@ -109,9 +108,7 @@ public class SnapshotGraphSerializationTest
 
         assertEquals(1, read.getRoots().length);
         AllocationElement readRoot = read.getRoots()[0];
-        assertEquals("root", readRoot.getClassName());
         assertEquals(1, readRoot.getNumChildren());
-        assertEquals("leaf", readRoot.getChildren()[0].getClassName());
         assertNull(readRoot.getChildren()[0].getChildren());
         assertEquals(2, read.getTotalElementCount());
     }

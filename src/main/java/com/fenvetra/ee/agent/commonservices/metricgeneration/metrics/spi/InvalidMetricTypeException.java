@@ -6,12 +6,4 @@ package com.fenvetra.ee.agent.commonservices.metricgeneration.metrics.spi;
 public class InvalidMetricTypeException extends Exception {
 
     private static final long serialVersionUID = 1L;
-
-    public InvalidMetricTypeException(String message) {
-        super(message);
-    }
-
-    public InvalidMetricTypeException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

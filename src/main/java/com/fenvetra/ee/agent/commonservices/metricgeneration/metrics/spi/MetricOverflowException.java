@@ -10,8 +10,4 @@ public class MetricOverflowException extends Exception {
     public MetricOverflowException(String message) {
         super(message);
     }
-
-    public MetricOverflowException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -10,8 +10,4 @@ public class MetricReporterTypeMismatchException extends Exception {
     public MetricReporterTypeMismatchException(String message) {
         super(message);
     }
-
-    public MetricReporterTypeMismatchException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -8,19 +8,4 @@ import com.fenvetra.ee.controller.api.dto.customdashboard.ADashboard;
 public class CustomDashboardV2 extends ADashboard {
 
     private static final long serialVersionUID = 1L;
-
-    private String widgetsJson;
-
-    public String getWidgetsJson() {
-        return widgetsJson;
-    }
-
-    public void setWidgetsJson(String widgetsJson) {
-        this.widgetsJson = widgetsJson;
-    }
-
-    @Override
-    public String toString() {
-        return "CustomDashboardV2{" + "widgetsJson=" + widgetsJson + "}";
-    }
 }

@@ -20,11 +20,6 @@ public class NameValueMatchCriteria implements SingularitySerializable {
     public NameValueMatchCriteria() {
     }
 
-    public NameValueMatchCriteria(String name, StringMatch valueMatchCriteria) {
-        this.name = name;
-        this.valueMatchCriteria = valueMatchCriteria;
-    }
-
     public String getName() {
         return name;
     }
@@ -39,10 +34,5 @@ public class NameValueMatchCriteria implements SingularitySerializable {
 
     public void setValueMatchCriteria(StringMatch valueMatchCriteria) {
         this.valueMatchCriteria = valueMatchCriteria;
-    }
-
-    @Override
-    public String toString() {
-        return name + " " + valueMatchCriteria;
     }
 }

@@ -4,17 +4,4 @@ package com.fenvetra.ee.controller.api.dto.transientoperations.dbmon;
  * Kinds of database objects whose details a live database operation can show.
  */
 public enum DBObjectType {
-    DATABASE,
-    SCHEMA,
-    TABLE,
-    VIEW,
-    INDEX,
-    COLUMN,
-    PROCEDURE,
-    FUNCTION,
-    TRIGGER,
-    SEQUENCE,
-    SYNONYM,
-    USER,
-    OTHER
 }

@@ -1,9 +1,6 @@
 package com.fenvetra.ee.transactiondefinition.config.xml.dotnet.asp;
 
-import org.w3c.dom.Element;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.IMatchPointRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.dotnet.asp.ASPDotNetMatchRule;
-import com.fenvetra.ee.transactiondefinition.config.xml.AMatchRuleParser;
 import com.fenvetra.ee.transactiondefinition.config.xml.http.servlet.ServletMatchRuleParser;
 
 /**
@@ -11,23 +8,10 @@ import com.fenvetra.ee.transactiondefinition.config.xml.http.servlet.ServletMatc
  */
 public class ASPDotNetMatchRuleParser extends ServletMatchRuleParser
 {
-    public ASPDotNetMatchRuleParser()
-    {
-        servletMatchRule = getMatchRule();
-    }
-
     @Override
     public String getMatchRuleTagName()
     {
         return "asp-dotnet-rule";
-    }
-
-    @Override
-    public IMatchPointRule parseMatchRule(Element matchRuleElement)
-    {
-        servletMatchRule = getMatchRule();
-        AMatchRuleParser.parseCommon(matchRuleElement, servletMatchRule);
-        return parse(matchRuleElement);
     }
 
     @Override

@@ -7,9 +7,6 @@ import com.fenvetra.ee.transactiondefinition.config.xml.boot.TagNames;
  */
 public class ServletEntryPointTagNames implements TagNames
 {
-    // Top level
-    public static final String SERVLET_ENTRY_POINTS = "servlet-entry-points";
-
     // Rule
     public static final String SERVLET_RULE = "servlet-rule";
 
