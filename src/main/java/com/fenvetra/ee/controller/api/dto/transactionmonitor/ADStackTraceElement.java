@@ -3,6 +3,7 @@ package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+import com.fenvetra.ee.util.collections.EqualsUtil;
 
 /**
  * Serializable copy of one {@link StackTraceElement} of a captured throwable.
@@ -58,13 +59,9 @@ public class ADStackTraceElement implements SingularitySerializable
             return false;
         }
         ADStackTraceElement other = (ADStackTraceElement) o;
-        return lineNumber == other.lineNumber && safeEquals(className, other.className)
-                && safeEquals(methodName, other.methodName) && safeEquals(fileName, other.fileName);
-    }
-
-    private static boolean safeEquals(String first, String second)
-    {
-        return first == null ? second == null : first.equals(second);
+        return lineNumber == other.lineNumber && EqualsUtil.safeCompareStrings(className, other.className)
+                && EqualsUtil.safeCompareStrings(methodName, other.methodName)
+                && EqualsUtil.safeCompareStrings(fileName, other.fileName);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.fenvetra.ee.controller.api.dto.annotations.GenProto;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
 import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+import com.fenvetra.ee.util.collections.EqualsUtil;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -115,14 +116,10 @@ public class ObjectDataTransformer implements SingularitySerializable, Auditing 
             return false;
         }
         ObjectDataTransformer other = (ObjectDataTransformer) o;
-        return safeEquals(transformerType, other.transformerType)
+        return EqualsUtil.safeCompareStrings(transformerType, other.transformerType)
                 && Arrays.equals(objectStateGetterMethods, other.objectStateGetterMethods)
-                && safeEquals(fieldName, other.fieldName)
-                && safeEquals(userDefinedName, other.userDefinedName);
-    }
-
-    private static boolean safeEquals(String first, String second) {
-        return first == null ? second == null : first.equals(second);
+                && EqualsUtil.safeCompareStrings(fieldName, other.fieldName)
+                && EqualsUtil.safeCompareStrings(userDefinedName, other.userDefinedName);
     }
 
     @Override

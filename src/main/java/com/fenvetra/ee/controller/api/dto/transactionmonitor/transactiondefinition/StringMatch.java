@@ -7,6 +7,7 @@ import com.fenvetra.ee.controller.api.dto.annotations.GenProto;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
 import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
+import com.fenvetra.ee.util.collections.EqualsUtil;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -122,22 +123,11 @@ public class StringMatch implements SingularitySerializable, Auditing {
     }
 
     public static boolean safeEquals(StringMatch first, StringMatch second) {
-        return first == null ? second == null : first.equals(second);
+        return EqualsUtil.safeCompareObjects(first, second);
     }
 
     public static boolean safeEquals(StringMatch[] first, StringMatch[] second) {
-        if (first == null || second == null) {
-            return first == second;
-        }
-        if (first.length != second.length) {
-            return false;
-        }
-        for (int i = 0; i < first.length; i++) {
-            if (!safeEquals(first[i], second[i])) {
-                return false;
-            }
-        }
-        return true;
+        return EqualsUtil.safeCompareArrays(first, second);
     }
 
     /**
@@ -148,7 +138,7 @@ public class StringMatch implements SingularitySerializable, Auditing {
             return null;
         }
         if (matchType != null && extendedMatchType.equalsIgnoreCase(matchType.name())
-                && (extendedMatchPattern == null ? matchPattern == null : extendedMatchPattern.equals(matchPattern))) {
+                && EqualsUtil.safeCompareStrings(extendedMatchPattern, matchPattern)) {
             return null;
         }
         return extendedMatchType.toUpperCase();
@@ -164,20 +154,16 @@ public class StringMatch implements SingularitySerializable, Auditing {
         }
         StringMatch other = (StringMatch) o;
         String extendedType = getEffectiveExtendedMatchType();
-        if (!safeEqualStrings(extendedType, other.getEffectiveExtendedMatchType())
+        if (!EqualsUtil.safeCompareStrings(extendedType, other.getEffectiveExtendedMatchType())
                 || inverse != other.inverse
                 || !Arrays.equals(normalize(regexGroups), normalize(other.regexGroups))) {
             return false;
         }
         if (extendedType != null) {
             // an extended type decides the match alone; the plain type is only a placeholder then
-            return safeEqualStrings(extendedMatchPattern, other.extendedMatchPattern);
+            return EqualsUtil.safeCompareStrings(extendedMatchPattern, other.extendedMatchPattern);
         }
-        return matchType == other.matchType && safeEqualStrings(matchPattern, other.matchPattern);
-    }
-
-    private static boolean safeEqualStrings(String first, String second) {
-        return first == null ? second == null : first.equals(second);
+        return matchType == other.matchType && EqualsUtil.safeCompareStrings(matchPattern, other.matchPattern);
     }
 
     private static int[] normalize(int[] groups) {
