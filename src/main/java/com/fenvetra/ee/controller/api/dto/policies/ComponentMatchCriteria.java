@@ -18,10 +18,6 @@ public class ComponentMatchCriteria implements SingularitySerializable {
 
     @IgnoreProtoGen
     private static final String CACHE_KEY_PREFIX = "-cmc:";
-    @IgnoreProtoGen
-    private static final String CACHE_KEY_TIER_IDS_PREFIX = "tierIds:";
-    @IgnoreProtoGen
-    private static final String CACHE_KEY_STRING_MATCH_PREFIX = "sm:";
 
     private ComponentMatchCriteriaType type = ComponentMatchCriteriaType.SPECIFIC;
     private long[] componentIds;
@@ -59,10 +55,10 @@ public class ComponentMatchCriteria implements SingularitySerializable {
     public String getCacheKey() {
         StringBuilder builder = new StringBuilder(CACHE_KEY_PREFIX).append(type);
         if (componentIds != null && componentIds.length > 0) {
-            builder.append(CACHE_KEY_TIER_IDS_PREFIX).append(ArrayUtils.arrayFriendlyToString(componentIds));
+            builder.append(APolicyAffectedEntityMatchCriteria.CACHE_KEY_TIER_IDS_OBJECT_PREFIX).append(ArrayUtils.arrayFriendlyToString(componentIds));
         }
         if (nameMatch != null) {
-            builder.append(CACHE_KEY_STRING_MATCH_PREFIX).append(nameMatch);
+            builder.append(APolicyAffectedEntityMatchCriteria.CACHE_KEY_STRING_MATCH_PREFIX).append(nameMatch);
         }
         return builder.toString();
     }
