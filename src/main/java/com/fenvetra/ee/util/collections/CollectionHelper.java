@@ -40,12 +40,7 @@ public class CollectionHelper
 	 */
 	public static List<Long> asList(long[] values)
 	{
-		List<Long> list = new ArrayList<Long>(values.length);
-		for (long value : values)
-		{
-			list.add(value);
-		}
-		return list;
+		return ArrayUtils.primitiveArrayToList(values);
 	}
 
 	public static <T> boolean addAll(Collection<? super T> target, Collection<? extends T> source)

@@ -1,10 +1,15 @@
 package com.fenvetra.ee.util.serialize;
 
+import com.fenvetra.ee.util.string.StringRegexOperations;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.regex.Pattern;
 
 /**
  * An ObjectInputStream that looks at the name of every class in the stream before it is loaded and
@@ -14,7 +19,8 @@ import java.io.ObjectStreamClass;
  */
 public class LookAheadObjectInputStream extends ObjectInputStream {
 
-	private static final String[] ALLOWED_PACKAGE_PREFIXES = {
+	/** Matches these classes, arrays of them ("[Lpkg.Cls;") and arrays of primitives ("[I"). */
+	private static final Pattern ALLOWED_CLASSES = StringRegexOperations.compilePattern(new LinkedHashSet<String>(Arrays.asList(
 		"com.fenvetra.ee.",
 		"java.lang.",
 		"java.util.",
@@ -24,14 +30,12 @@ public class LookAheadObjectInputStream extends ObjectInputStream {
 		"java.io.File",
 		"java.sql.Date",
 		"java.sql.Time",
-		"java.sql.Timestamp"
-	};
+		"java.sql.Timestamp")), true);
 
-	private static final String[] REFUSED_PACKAGE_PREFIXES = {
+	private static final Pattern REFUSED_CLASSES = StringRegexOperations.compilePattern(new LinkedHashSet<String>(Arrays.asList(
 		"java.lang.reflect.",
 		"java.lang.invoke.",
-		"java.net.URLClassLoader"
-	};
+		"java.net.URLClassLoader")), false);
 
 	public LookAheadObjectInputStream(InputStream in) throws IOException {
 		super(in);
@@ -58,27 +62,6 @@ public class LookAheadObjectInputStream extends ObjectInputStream {
 	}
 
 	static boolean isAllowed(String className) {
-		String name = className;
-		// Arrays: "[[Lpkg.Cls;" names its element class, "[I" a primitive element type.
-		while (name.startsWith("[")) {
-			name = name.substring(1);
-		}
-		if (name.length() == 1) {
-			return true;
-		}
-		if (name.startsWith("L") && name.endsWith(";")) {
-			name = name.substring(1, name.length() - 1);
-		}
-		for (String refused : REFUSED_PACKAGE_PREFIXES) {
-			if (name.startsWith(refused)) {
-				return false;
-			}
-		}
-		for (String allowed : ALLOWED_PACKAGE_PREFIXES) {
-			if (name.startsWith(allowed)) {
-				return true;
-			}
-		}
-		return false;
+		return !REFUSED_CLASSES.matcher(className).matches() && ALLOWED_CLASSES.matcher(className).matches();
 	}
 }

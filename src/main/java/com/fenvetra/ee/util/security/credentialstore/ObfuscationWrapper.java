@@ -1,9 +1,9 @@
 package com.fenvetra.ee.util.security.credentialstore;
 
 import com.fenvetra.ee.util.security.credentialstore.exception.ObfuscationOperationFailureException;
+import com.fenvetra.ee.util.system.SystemUtils;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -102,7 +102,7 @@ public class ObfuscationWrapper {
 	private static String getMachineIdentifier() throws ObfuscationOperationFailureException {
 
 		try {
-			return InetAddress.getLocalHost().getHostName().toLowerCase(Locale.ROOT);
+			return SystemUtils.getLocalHostName().toLowerCase(Locale.ROOT);
 		} catch (IOException ioException) {
 			throw new ObfuscationOperationFailureException("Cannot determine the machine identity for machine-bound obfuscation",
 					ioException);
