@@ -1,10 +1,10 @@
 package com.fenvetra.ee.agent.resolver;
 
+import com.fenvetra.ee.util.io.FileUtil;
 import com.fenvetra.ee.util.logging.ILogger;
 import com.fenvetra.ee.util.string.StringOperations;
 import com.fenvetra.ee.util.system.SystemUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,13 +74,7 @@ public class CloudInstanceDataWebServiceResolverHelper {
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+                return new String(FileUtil.inputStreamToByteArray(in), StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             logger.debug(owner.getName() + ": could not read " + url + ": " + e);

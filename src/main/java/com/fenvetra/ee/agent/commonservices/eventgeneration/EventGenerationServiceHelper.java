@@ -12,8 +12,6 @@ class EventGenerationServiceHelper {
      * Copies the queued events into the list.
      */
     static <T> void addToList(List<T> target, ConcurrentLinkedQueue<T> source) {
-        for (T t : source) {
-            target.add(t);
-        }
+        target.addAll(source);
     }
 }

@@ -91,7 +91,6 @@ public class MetricReporter implements IAgentRunnable {
      */
     private boolean registerNewMetrics(MetricsForTimeslice metrics, ILogger logger) {
         RawMetrics rawMetrics = metrics.getMetrics();
-        rawMetrics.fixDuplicateMetrics(logger);
         List<AgentRawMetricData> registered = new ArrayList<AgentRawMetricData>(Arrays.asList(rawMetrics.getRegisteredMetrics()));
         List<AgentRawMetricData> unregistered = mgs.separateUnregisteredMetrics(metrics, registered);
         if (!unregistered.isEmpty()) {

@@ -8,7 +8,6 @@ import com.fenvetra.ee.rest.controller.request.TransientEventDataRequest;
 import com.fenvetra.ee.util.clock.ClockUtils;
 import com.fenvetra.ee.util.logging.ILogger;
 import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
-import com.fenvetra.ee.util.spi.IHttpExecutionResponse;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,13 +59,7 @@ public class ControllerTransientEventChannel extends ATransientEventChannel {
         if (!events.isEmpty()) {
             request.addEvents(events);
         }
-        IHttpExecutionResponse response = request.sendRequest();
-        if (response == null || response.isExceptionHappened() || response.isStatusNotOk()) {
-            throw new Exception("Live operations exchange with the controller failed: "
-                    + (response == null ? "no response" : response.getExceptionMessage()));
-        }
-        List<ITransientOperationInfo> operations = new ArrayList<ITransientOperationInfo>();
-        operations.addAll(new TransientEventDataRequest(response, logger).getEvents());
-        return operations;
+        // the answer's reader throws when the exchange failed
+        return new ArrayList<ITransientOperationInfo>(new TransientEventDataRequest(request.sendRequest(), logger).getEvents());
     }
 }
