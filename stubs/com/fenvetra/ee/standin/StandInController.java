@@ -438,12 +438,7 @@ public class StandInController {
                 invalid.add(name);
                 continue;
             }
-            Long id = metricIds.get(name);
-            if (id == null) {
-                id = ids.incrementAndGet();
-                metricIds.put(name, id);
-            }
-            registered.put(name, String.valueOf(id));
+            registered.put(name, String.valueOf(idFor(metricIds, name)));
         }
         MetricRegistrationRequest out = new MetricRegistrationRequest(logger);
         out.setRegisteredMetrics(registered);
@@ -595,26 +590,12 @@ public class StandInController {
 
     // ------------------------------------------------------------------ helpers
 
-    private static final AtomicLong sharedIds = new AtomicLong(10000);
-
-    private static long idFor(Map<String, Long> idMap, String key) {
-        synchronized (idMap) {
-            Long id = idMap.get(key);
-            if (id == null) {
-                id = sharedIds.incrementAndGet();
-                idMap.put(key, id);
-            }
-            return id;
-        }
+    private long idFor(Map<String, Long> idMap, String key) {
+        return idMap.computeIfAbsent(key, k -> ids.incrementAndGet());
     }
 
     private static <T> void queue(Map<String, List<T>> queues, String machineId, T item) {
-        List<T> list = queues.get(machineId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<T>();
-            queues.put(machineId, list);
-        }
-        list.add(item);
+        queues.computeIfAbsent(machineId, k -> new CopyOnWriteArrayList<T>()).add(item);
     }
 
     private static int addAll(List<Object> target, Collection<?> items) {

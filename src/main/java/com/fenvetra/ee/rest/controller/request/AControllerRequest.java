@@ -12,10 +12,11 @@ import com.fenvetra.ee.util.httpclient.SimpleHttpClientWrapper;
 import com.fenvetra.ee.util.logging.ILogger;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
@@ -82,12 +83,7 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
      */
     public static String getBasePath(String machineId) {
         String id = machineId == null ? "" : machineId;
-        try {
-            id = URLEncoder.encode(id, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 is always supported
-        }
-        return BASE_PATH + id;
+        return BASE_PATH + URLEncoder.encode(id, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     /**
@@ -104,11 +100,7 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
         start += BASE_PATH.length();
         int end = path.indexOf('/', start);
         String id = end < 0 ? path.substring(start) : path.substring(start, end);
-        try {
-            return URLDecoder.decode(id, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return id;
-        }
+        return URLDecoder.decode(id, StandardCharsets.UTF_8);
     }
 
     /**
@@ -172,17 +164,13 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
             String accessKey = AgentAccountInfoStore.getInstance().getAccountAccessKey();
             String accountName = AgentAccountInfoStore.getInstance().getAccountName();
             String user = accessKey == null ? null : AGENT_USER_PREFIX + (accountName == null ? "" : accountName);
-            if (aimed && equal(user, userName) && equal(accessKey, password)) {
+            if (aimed && Objects.equals(user, userName) && Objects.equals(accessKey, password)) {
                 return;
             }
             wrapper.authenticateHost(host, port, null, user, accessKey, true, false);
             aimed = true;
             userName = user;
             password = accessKey;
-        }
-
-        private static boolean equal(String a, String b) {
-            return a == null ? b == null : a.equals(b);
         }
     }
 
