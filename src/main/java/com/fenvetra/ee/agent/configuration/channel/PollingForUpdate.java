@@ -28,8 +28,7 @@ public abstract class PollingForUpdate extends AConfigurationState {
     }
 
     /**
-     * Performs a transition by polling for configuration updates; after MAX_FAILURE_COUNT consecutive failures
-     * the context moves to the disabled state
+     * Performs a transition by polling for configuration updates; the state of the context is left unchanged
      *
      * @param context the context with the state and also current failure retries if any
      */
@@ -40,9 +39,6 @@ public abstract class PollingForUpdate extends AConfigurationState {
          */
         ConfigRequestOutcome outcome = pollForConfigUpdate();
         switch (outcome) {
-            case FAILED_AND_WAITING:
-                context.setNextState(new PollingDisabled(getChannel()));
-                break;
             default:
                 break;
         }

@@ -28,7 +28,7 @@ public class ControllerConfigManagerTest {
     }
 
     @Test
-    public void listenersGetThePolledConfigurationAndRepeatedFailuresDisablePolling() throws Exception {
+    public void listenersGetThePolledConfigurationAndPollingResumesAfterRepeatedFailures() throws Exception {
         AgentSchedulerManagerTest.initSchedulers();
         int port = controller.start(0);
         SystemAgentOperation operation = new SystemAgentOperation();
@@ -59,14 +59,14 @@ public class ControllerConfigManagerTest {
         assertEquals("restart", operations.get(0).getOperationName());
 
         controller.stop();
-        for (int i = 0; i < PollingForUpdate.MAX_FAILURE_COUNT; i++) {
-            assertTrue(channel.getConfigurationContext().getCurrentState() instanceof PollingForUpdate);
+        for (int i = 0; i < PollingForUpdate.MAX_FAILURE_COUNT + 1; i++) {
             channel.refreshConfiguration();
         }
-        assertTrue(channel.getConfigurationContext().getCurrentState() instanceof PollingDisabled);
-        channel.refreshConfiguration();
-        assertEquals(PollingForUpdate.MAX_FAILURE_COUNT + 1, sent.size());
+        assertTrue(channel.getConfigurationContext().getCurrentState() instanceof PollingForUpdate);
         assertEquals(1, received.size());
+        controller.start(port);
+        channel.refreshConfiguration();
+        assertEquals(2, received.size());
         manager.disable();
     }
 }

@@ -93,6 +93,15 @@ public abstract class AMetricAggregatorFactory implements IMetricAggregatorFacto
         return aggregator != null ? aggregator : unregisteredById.get(metricIdentifier);
     }
 
+    /**
+     * Drops a metric that has no id yet (the controller rejected it).
+     *
+     * @return its aggregator, or null if it has none here
+     */
+    protected IMetricAggregator removeUnregistered(AgentRawMetricIdentifier metricIdentifier) {
+        return unregisteredById.remove(metricIdentifier);
+    }
+
     private IMetricAggregator createAggregator(AgentRawMetricIdentifier metricIdentifier)
             throws MetricReporterTypeMismatchException {
         MetricAggregatorType type = metricIdentifier.getMetricAggregatorType();

@@ -78,6 +78,9 @@ public class AppMetricAggregatorFactory extends AMetricAggregatorFactory impleme
 
     public void purge(AgentRawMetricIdentifier unregisteredMetricIdentifier) {
         IMetricAggregator aggregator = getMetricAggregator(unregisteredMetricIdentifier);
+        if (aggregator == null) {
+            aggregator = removeUnregistered(unregisteredMetricIdentifier);
+        }
         purge(aggregator);
     }
 

@@ -49,4 +49,17 @@ public class AMetricAggregatorFactoryTest {
         assertEquals(6, second.getRegisteredMetrics()[0].getMetricValue().getSum());
         assertEquals(1, factory.getRegisteredMetrics().length);
     }
+
+    @Test
+    public void aMetricTheControllerRejectedIsNotSentAgain() throws Exception {
+        AppMetricAggregatorFactory factory = new AppMetricAggregatorFactory(new NoOpLogger(), null, 10);
+        AgentRawMetricIdentifier rejected = id("rejected", MetricAggregatorType.SUM);
+        IMetricReporter reporter = factory.safeGetAggregator(rejected);
+        reporter.report(1);
+        assertEquals(1, factory.aggregateAll(0, new NoOpLogger()).getUnregisteredMetrics().length);
+
+        factory.purge(rejected);
+        reporter.report(1);
+        assertEquals(0, factory.aggregateAll(0, new NoOpLogger()).getUnregisteredMetrics().length);
+    }
 }
