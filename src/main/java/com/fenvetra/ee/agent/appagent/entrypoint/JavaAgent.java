@@ -1,6 +1,8 @@
 package com.fenvetra.ee.agent.appagent.entrypoint;
 
+import com.fenvetra.ee.agent.appagent.kernel.AgentProperties;
 import com.fenvetra.ee.agent.appagent.kernel.AgentRestRequestFactory;
+import com.fenvetra.ee.agent.appagent.kernel.JavaAgentInstallManager;
 import com.fenvetra.ee.agent.appagent.kernel.controller.metrics.MetricHandler;
 import com.fenvetra.ee.agent.appagent.kernel.nonboot.spi.IAgentRESTRequestFactory;
 import com.fenvetra.ee.agent.commonservices.eventgeneration.EventGenerationService;
@@ -28,11 +30,17 @@ import com.fenvetra.ee.agent.resolver.ResolverGroup;
 import com.fenvetra.ee.agent.util.log4j.ADLoggerFactory;
 import com.fenvetra.ee.agent.util.log4j.IADLogger;
 import com.fenvetra.ee.agent.util.uuid.UUIDPool;
+import com.fenvetra.ee.config.IConfigurationListener;
+import com.fenvetra.ee.config.IConfigurationRequest;
 import com.fenvetra.ee.controller.api.constants.AgentDiagnosticMetrics;
 import com.fenvetra.ee.controller.api.constants.AgentType;
+import com.fenvetra.ee.controller.api.constants.AppAgentOperationStatus;
 import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+import com.fenvetra.ee.controller.api.dto.SystemAgentOperation;
+import com.fenvetra.ee.rest.controller.request.SystemAgentPollingConfigurationRequest;
 import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
 import com.fenvetra.ee.standin.InstrumentationEngineSessionHandler;
 import com.fenvetra.ee.util.javaspecific.atomic.AgentAtomicIntegerImpl;
@@ -55,7 +63,7 @@ import java.util.Map;
  * Metric aggregation (no more often than MetricAggregator allows), event publishing, configuration polling (in
  * whole seconds) and live-operation fetching run every {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
  */
-public final class JavaAgent {
+public final class JavaAgent implements IConfigurationListener {
 
     /** system property: the agent's interval in milliseconds */
     public static final String INTERVAL_PROPERTY = "agent.interval.ms";
@@ -84,6 +92,8 @@ public final class JavaAgent {
     private ControllerTransientEventChannel channel;
     private long metricsUploaded;
     private long eventsUploaded;
+    /** the status of each operation in the last configuration answer, sent with the next poll */
+    private volatile Map<Long, AppAgentOperationStatus> operationStatus = new HashMap<Long, AppAgentOperationStatus>();
 
     private JavaAgent(IADLogger logger, String host, int port, String uniqueHostId, AgentRegistrationInfo names,
                       int interval) {
@@ -105,6 +115,8 @@ public final class JavaAgent {
             AgentSchedulerManager.init(logger, new AgentSchedulerThreadPoolExecutorFactory(new AgentExecutorFactory()));
 
             String dir = agentArgs == null || agentArgs.trim().isEmpty() ? "." : agentArgs.trim();
+            JavaAgentInstallManager installManager = new JavaAgentInstallManager(dir);
+            AgentProperties.getInstance().setInstallManager(installManager);
             String xml = new File(new File(dir, XMLIdentityManager.CONF), XMLIdentityManager.CONTROLLER_HOST_INFO_XML).getPath();
             AgentResolver resolver = new AgentResolver(logger);
             ResolverGroup group = new ResolverGroup(logger);
@@ -124,6 +136,9 @@ public final class JavaAgent {
             // application, tier and node names are optional: register without them when they are not given
             DefaultAgentRegistrationInfoResolver names = new DefaultAgentRegistrationInfoResolver(logger);
             names.run();
+            if (names.getAgentRegistrationInfo() != null) {
+                installManager.setNodeName(names.getAgentRegistrationInfo().getNodeName());
+            }
 
             int interval = Integer.getInteger(INTERVAL_PROPERTY, DEFAULT_INTERVAL_MS);
             JavaAgent agent = new JavaAgent(logger, resolver.getControllerHostInfo().getControllerHostName(),
@@ -203,14 +218,16 @@ public final class JavaAgent {
         if (interval < MetricGenerationService.defaultReporterIntervalMs) {
             MetricGenerationService.defaultReporterIntervalMs = interval;
         }
+        AppMetricAggregatorFactory aggregatorFactory = new AppMetricAggregatorFactory(logger, eventService, MAX_METRICS);
         metricService = new MetricGenerationService(new AgentAtomicIntegerImpl(MAX_QUEUED_TIMESLICES), interval, logger,
-                skewHandler, AgentType.APP_AGENT, new AppMetricAggregatorFactory(logger, eventService, MAX_METRICS),
-                false, AgentSchedulerManager.getInstance());
+                skewHandler, AgentType.APP_AGENT, aggregatorFactory, false, AgentSchedulerManager.getInstance());
         ControllerMetricSubscriber metricSubscriber = new ControllerMetricSubscriber(host, port, machineId, nodeId, logger);
         metricService.setMetricSubscriber(metricSubscriber);
         MetricHandler metricHandler = new MetricHandler(metricService);
 
-        configManager = new ControllerConfigManager(host, port, machineId, nodeId, global, Math.max(1, interval / 1000), logger);
+        configManager = new ControllerConfigManager(host, port, machineId, nodeId, global, Math.max(1, interval / 1000),
+                aggregatorFactory, logger);
+        configManager.registerConfigListener(this);
 
         Map<SESSION_TYPE, ITransientSessionOperationsHandler> handlers = new HashMap<SESSION_TYPE, ITransientSessionOperationsHandler>();
         for (SESSION_TYPE type : SESSION_TYPE.values()) {
@@ -235,6 +252,43 @@ public final class JavaAgent {
             metricsUploaded = metrics;
             eventsUploaded = events;
         }, 0, interval, AgentTimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Puts the status of the operations last received into the poll, so the controller stops sending them.
+     */
+    public void setLastUpdatedConfiguration(IConfigurationRequest request) {
+        Map<Long, AppAgentOperationStatus> status = operationStatus;
+        if (!status.isEmpty()) {
+            ((SystemAgentPollingConfigurationRequest) request).setSystemAgentOperationStatus(status);
+        }
+    }
+
+    /**
+     * Pauses or resumes metric and event upload as the controller says, and hands the properties of its operations
+     * to the metric service; an operation with no properties is nothing this agent can carry out.
+     */
+    public void configurationChanged(IConfigurationRequest configuration) {
+        SystemAgentPollingConfigurationRequest answer = (SystemAgentPollingConfigurationRequest) configuration;
+        if (answer.isStopAgentFromReporting()) {
+            metricService.hotDisable();
+            eventService.hotDisable();
+        } else {
+            metricService.hotEnable();
+            eventService.hotEnable();
+        }
+        Map<Long, AppAgentOperationStatus> status = new HashMap<Long, AppAgentOperationStatus>();
+        for (SystemAgentOperation operation : answer.getSystemAgentOperations()) {
+            NameValuePair[] properties = operation.getProperties();
+            if (properties != null) {
+                for (NameValuePair property : properties) {
+                    metricService.propertyChanged(property.getName(), property.getValue());
+                }
+            }
+            status.put(operation.getId(), properties != null ? AppAgentOperationStatus.SUCCESSFUL
+                    : AppAgentOperationStatus.FAILED);
+        }
+        operationStatus = status;
     }
 
     private synchronized void shutdown() {

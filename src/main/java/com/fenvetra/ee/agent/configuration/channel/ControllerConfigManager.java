@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.configuration.channel;
 
+import com.fenvetra.ee.agent.commonservices.config.IConnectivityEventListener;
 import com.fenvetra.ee.util.logging.ILogger;
 import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
 
@@ -9,8 +10,9 @@ import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
 public class ControllerConfigManager extends AgentConfigManager {
 
     public ControllerConfigManager(String host, int port, String machineId, String agentId,
-                                   IAgentScheduledExecutorService scheduler, int refreshIntervalSeconds, ILogger logger) {
-        super(new ControllerConfigurationChannel(host, port, machineId, agentId, logger), scheduler,
+                                   IAgentScheduledExecutorService scheduler, int refreshIntervalSeconds,
+                                   IConnectivityEventListener connectivityListener, ILogger logger) {
+        super(new ControllerConfigurationChannel(host, port, machineId, agentId, connectivityListener, logger), scheduler,
                 refreshIntervalSeconds, logger);
     }
 }

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvetra.ee.agent.appagent.kernel.AgentRestRequestFactory;
 import com.fenvetra.ee.agent.commonservices.metricgeneration.MetricGenerationService;
+import com.fenvetra.ee.controller.api.constants.AppAgentOperationStatus;
 import com.fenvetra.ee.controller.api.constants.AgentDiagnosticMetrics;
+import com.fenvetra.ee.controller.api.dto.NameValuePair;
+import com.fenvetra.ee.controller.api.dto.SystemAgentOperation;
+import com.fenvetra.ee.rest.controller.request.spi.IAppAgentConfigurationRequest;
 import com.fenvetra.ee.standin.StandInController;
+import com.fenvetra.ee.util.logging.NoOpLogger;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,8 +47,7 @@ public class JavaAgentTest {
                 && controller.getConfigurationPolls() > 0;
     }
 
-    @Test
-    public void premainRegistersTheNodeThenReportsMetricsAndPollsTheController() throws Exception {
+    private int startAgent() throws Exception {
         int port = controller.start(0);
         File conf = tmp.newFolder("agent", "conf");
         Files.write(new File(conf, "controller-info.xml").toPath(), ("<controller-info>"
@@ -52,15 +58,48 @@ public class JavaAgentTest {
         System.setProperty(JavaAgent.INTERVAL_PROPERTY, "1000");
 
         JavaAgent.premain(conf.getParent(), null);
+        await(this::controllerHasAll);
+        return port;
+    }
 
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end && !controllerHasAll()) {
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             Thread.sleep(100);
         }
+    }
+
+    @Test
+    public void premainRegistersTheNodeThenReportsMetricsAndPollsTheController() throws Exception {
+        int port = startAgent();
         assertEquals(1, controller.getNodeIds().size());
         assertTrue(controller.getMetricIds().toString(),
                 controller.getMetricIds().containsKey(AgentDiagnosticMetrics.APP_AGENT_AVAIL_METRIC));
         assertFalse(controller.getMetricData().isEmpty());
         assertTrue(controller.getConfigurationPolls() > 0);
+        String machineId = controller.getNodeIds().keySet().iterator().next();
+        IAppAgentConfigurationRequest request = AgentRestRequestFactory.getAgentRESTRequestFactory()
+                .getAppAgentConfigurationRequest("127.0.0.1", port, machineId, new NoOpLogger());
+        assertFalse(request.sendRequest().isStatusNotOk());
+    }
+
+    @Test
+    public void theControllerStopsAndResumesReportingAndGetsTheStatusOfItsOperations() throws Exception {
+        startAgent();
+        String machineId = controller.getNodeIds().keySet().iterator().next();
+        SystemAgentOperation operation = new SystemAgentOperation();
+        operation.setId(7);
+        operation.setProperties(new NameValuePair[] {new NameValuePair(MetricGenerationService.METRIC_DATA_REQUEST, "true")});
+        controller.queueSystemAgentOperation(machineId, operation);
+        controller.setStopReporting(machineId, true);
+        await(() -> controller.getOperationStatus().containsKey(7L));
+        assertEquals(AppAgentOperationStatus.SUCCESSFUL, controller.getOperationStatus().get(7L));
+
+        int stored = controller.getMetricData().size();
+        Thread.sleep(3000);
+        assertEquals(stored, controller.getMetricData().size());
+        controller.setStopReporting(machineId, false);
+        await(() -> controller.getMetricData().size() > stored);
+        assertTrue(controller.getMetricData().size() > stored);
     }
 }

@@ -3,6 +3,7 @@ package com.fenvetra.ee.agent.configuration.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvetra.ee.agent.commonservices.config.ConnectivityEvent;
 import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerManager;
 import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerManagerTest;
 import com.fenvetra.ee.config.IConfigurationListener;
@@ -12,6 +13,7 @@ import com.fenvetra.ee.rest.controller.request.SystemAgentPollingConfigurationRe
 import com.fenvetra.ee.standin.StandInController;
 import com.fenvetra.ee.util.logging.NoOpLogger;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,7 +30,7 @@ public class ControllerConfigManagerTest {
     }
 
     @Test
-    public void listenersGetThePolledConfigurationAndPollingResumesAfterRepeatedFailures() throws Exception {
+    public void listenersGetThePolledConfigurationAndPollingResumesAfterRepeatedFailuresAsAReconnect() throws Exception {
         AgentSchedulerManagerTest.initSchedulers();
         int port = controller.start(0);
         SystemAgentOperation operation = new SystemAgentOperation();
@@ -36,8 +38,9 @@ public class ControllerConfigManagerTest {
         operation.setOperationName("restart");
         controller.queueSystemAgentOperation("5", operation);
 
+        final List<ConnectivityEvent> reconnects = new CopyOnWriteArrayList<ConnectivityEvent>();
         ControllerConfigManager manager = new ControllerConfigManager("127.0.0.1", port, "5", "9",
-                AgentSchedulerManager.getAgentGlobalScheduler(), 60, new NoOpLogger());
+                AgentSchedulerManager.getAgentGlobalScheduler(), 60, reconnects::add, new NoOpLogger());
         final List<IConfigurationRequest> sent = new CopyOnWriteArrayList<IConfigurationRequest>();
         final List<IConfigurationRequest> received = new CopyOnWriteArrayList<IConfigurationRequest>();
         manager.registerConfigListener(new IConfigurationListener() {
@@ -67,6 +70,7 @@ public class ControllerConfigManagerTest {
         controller.start(port);
         channel.refreshConfiguration();
         assertEquals(2, received.size());
+        assertEquals(Collections.singletonList(ConnectivityEvent.RECONNECTED), reconnects);
         manager.disable();
     }
 }
