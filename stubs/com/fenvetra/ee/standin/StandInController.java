@@ -491,7 +491,7 @@ public class StandInController {
         List<UnresolvedBackendCallInfo> backends = new ArrayList<UnresolvedBackendCallInfo>();
         if (in.getUnresolvedBackendCallInfos() != null) {
             for (UnresolvedBackendCallInfo backend : in.getUnresolvedBackendCallInfos()) {
-                backend.setId(idFor(backendIds, backend.toUnresolvedString()));
+                backend.setId(idFor(backendIds, backend.getApplicationComponentId() + "|" + backend.getResolutionInfo()));
                 backends.add(backend);
             }
         }

@@ -97,7 +97,7 @@ public class PerformanceCounter {
         if (instanceName != null) {
             sb.append(CATEGORY_INSTANCE_SEPARATOR).append(instanceName);
         }
-        sb.append(METRIC_PATH_SEPARATOR).append(counterName);
+        sb.append(category != null ? METRIC_PATH_SEPARATOR : "").append(counterName);
         return sb.toString();
     }
 
@@ -113,7 +113,7 @@ public class PerformanceCounter {
             sb.append(CATEGORY_INSTANCE_SEPARATOR).append(instanceName);
         }
         String numSuffix = percentile==1?"st ":percentile==2?"nd ":percentile==3?"rd ":"th ";
-        sb.append(METRIC_PATH_SEPARATOR).append(percentile).append(numSuffix).append(counterName);
+        sb.append(category != null ? METRIC_PATH_SEPARATOR : "").append(percentile).append(numSuffix).append(counterName);
 
         return sb.toString();
     }

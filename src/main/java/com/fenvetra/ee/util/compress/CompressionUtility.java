@@ -61,14 +61,14 @@ public class CompressionUtility {
 			final byte[] result = new byte[compressedObject.getOriginalLength()];
 			int total = 0;
 			while (!inflater.finished()) {
-				if (total == result.length) {
-					throw new DataFormatException("Inflated data is longer than the original length " + result.length);
-				}
 				final int count = inflater.inflate(result, total, result.length - total);
-				if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+				if (count == 0 && !inflater.finished() && (inflater.needsInput() || inflater.needsDictionary())) {
 					throw new DataFormatException("Compressed data is incomplete");
 				}
 				total += count;
+				if (total == result.length && !inflater.finished()) {
+					throw new DataFormatException("Inflated data is longer than the original length " + result.length);
+				}
 			}
 			return total == result.length ? result : Arrays.copyOf(result, total);
 		} finally {

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.metrics.boot;
 
+import com.fenvetra.ee.controller.api.constants.JVMMetrics;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -35,6 +36,12 @@ public class PerformanceCounterTest {
         assertEquals("Calls", many.getCounterName());
         assertEquals(five, many.getStringRepresentation());
         assertEquals(many, PerformanceCounter.parse(five));
+    }
+
+    @Test
+    public void twoPartNameComesBackAsItWentIn() {
+        assertEquals(JVMMetrics.PROCESS_CPU_USAGE, PerformanceCounter.parse(JVMMetrics.PROCESS_CPU_USAGE).getStringRepresentation());
+        assertEquals("JVM|95th Response Time", new PerformanceCounter(new CategoryNav("JVM"), "Response Time", 95).getStringRepresentation());
     }
 
     @Test

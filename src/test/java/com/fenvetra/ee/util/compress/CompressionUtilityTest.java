@@ -44,6 +44,11 @@ public class CompressionUtilityTest {
 	}
 
 	@Test
+	public void emptyPayloadInflatesBackEmpty() throws Exception {
+		assertArrayEquals(new byte[0], CompressionUtility.uncompressBinary(CompressionUtility.compressBytes(new byte[0])));
+	}
+
+	@Test
 	public void extractArchiveWritesEntriesAndRefusesEscapingOnes() throws Exception {
 		File zip = tmp.newFile("a.zip");
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {

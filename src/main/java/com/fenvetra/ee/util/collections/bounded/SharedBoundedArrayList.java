@@ -1,6 +1,7 @@
 package com.fenvetra.ee.util.collections.bounded;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * An ArrayList whose size is limited by a {@link SharedBoundsEnforcer} with the default policy.
@@ -21,6 +22,17 @@ public class SharedBoundedArrayList<E> extends ArrayList<E> implements IBoundedC
 	public boolean add(E element)
 	{
 		return boundsEnforcer.checkCapacity(1) && super.add(element);
+	}
+
+	/** The JDK's addAll bypasses add, so each element goes through the bound one at a time. */
+	public boolean addAll(Collection<? extends E> elements)
+	{
+		boolean changed = false;
+		for (E element : elements)
+		{
+			changed |= add(element);
+		}
+		return changed;
 	}
 
 	public int getCurrentSize()

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.util.collections.bounded;
 
+import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -21,6 +22,21 @@ public class SharedBoundedConcurrentLinkedQueue<E> extends ConcurrentLinkedQueue
 	public boolean offer(E element)
 	{
 		return boundsEnforcer.checkCapacity(1) && super.offer(element);
+	}
+
+	/** The JDK's addAll bypasses offer, so each element goes through the bound one at a time. */
+	public boolean addAll(Collection<? extends E> elements)
+	{
+		if (elements == this)
+		{
+			throw new IllegalArgumentException(); // as the JDK's, rather than loop on itself
+		}
+		boolean changed = false;
+		for (E element : elements)
+		{
+			changed |= offer(element);
+		}
+		return changed;
 	}
 
 	public int getCurrentSize()

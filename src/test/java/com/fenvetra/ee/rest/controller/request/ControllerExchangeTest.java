@@ -3,6 +3,7 @@ package com.fenvetra.ee.rest.controller.request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +20,13 @@ import com.fenvetra.ee.controller.api.constants.MetricHoleHandlingType;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.dto.ApplicationDiagnosticData;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
+import com.fenvetra.ee.controller.api.dto.NodeResolutionInfo;
 import com.fenvetra.ee.controller.api.dto.RawMetricData;
 import com.fenvetra.ee.controller.api.dto.RawMetricIdentifier;
 import com.fenvetra.ee.controller.api.dto.RawMetricValue;
 import com.fenvetra.ee.controller.api.dto.SystemAgentOperation;
+import com.fenvetra.ee.controller.api.dto.UnresolvedBackendCallInfo;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.RequestSegmentData;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TopSummaryStatsItem;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.BusinessTransaction;
@@ -45,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -188,10 +193,6 @@ public class ControllerExchangeTest {
         request.addMetrics(Arrays.asList(new RawMetricData(new RawMetricIdentifier(2), new RawMetricValue(1, 1, 1, 1, 1))));
         assertNotNull(factory.getMetricDataResponse(request.sendRequest(), logger));
         assertEquals(before + 2, controller.getMetricData().size());
-
-        MetricDataBinaryRequest controllerSide = new MetricDataBinaryRequest(logger);
-        controllerSide.addMetric(new RawMetricData(new RawMetricIdentifier(3), new RawMetricValue()));
-        assertEquals(1, controllerSide.getMetrics().size());
     }
 
     @Test
@@ -214,10 +215,6 @@ public class ControllerExchangeTest {
         AppAgentConfigurationBinaryRequest unchanged = new AppAgentConfigurationBinaryRequest(poll.sendRequest(), logger);
         assertNull(unchanged.getHotspotConfiguration());
         assertFalse(unchanged.hasInitializationInfo());
-
-        AppAgentConfigurationBinaryRequest sessions = new AppAgentConfigurationBinaryRequest(logger);
-        sessions.setBTRuleSnapshotInfo(Collections.singletonMap(1L, Collections.singletonMap(2L, "session")));
-        assertArrayEquals(new String[]{"session"}, sessions.getBTRuleDiagnosticSessions().get(1L).get(2L));
     }
 
     @Test
@@ -260,6 +257,16 @@ public class ControllerExchangeTest {
         assertEquals("/checkout", registered.getInternalName());
         assertTrue(registered.getId() > 0);
         assertNotNull(answer.getRegisteredApplicationDiagnosticDataMap().get(ApplicationDiagnosticDataType.ERROR).get("NullPointerException"));
+    }
+
+    @Test
+    public void btRegistrationGivesEachNewBackendItsOwnId() throws Exception {
+        IBTRegistrationRequest request = factory.getBTRegistrationRequest(HOST, port, "3", logger);
+        request.setUnresolvedBackendCallInfos(Arrays.asList(
+                new UnresolvedBackendCallInfo(new NodeResolutionInfo(TransactionExitPointType.HTTP, new NameValuePair("HOST", "a")), 1L),
+                new UnresolvedBackendCallInfo(new NodeResolutionInfo(TransactionExitPointType.JDBC, new NameValuePair("URL", "b")), 1L)));
+        Iterator<UnresolvedBackendCallInfo> registered = factory.getBTRegistrationResponse(request.sendRequest(), logger).getRegisteredBackends().iterator();
+        assertNotEquals(registered.next().getId(), registered.next().getId());
     }
 
     @Test

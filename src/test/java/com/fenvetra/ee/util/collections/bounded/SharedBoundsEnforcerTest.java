@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.fenvetra.ee.util.clock.ClockUtils;
 import com.fenvetra.ee.util.logging.NoOpLogger;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.junit.Test;
@@ -23,6 +25,18 @@ public class SharedBoundsEnforcerTest
 		// at the 501st entry the queue is cut to 80% of its limit, oldest first
 		assertEquals(400, events.size());
 		assertEquals(Integer.valueOf(102), events.peek());
+	}
+
+	@Test
+	public void addAllKeepsTheBoundOfAdd()
+	{
+		List<Integer> items = Collections.nCopies(25, 1);
+		SharedBoundedArrayList<Integer> list = new SharedBoundedArrayList<Integer>(10);
+		list.addAll(items);
+		SharedBoundedConcurrentLinkedQueue<Integer> queue = new SharedBoundedConcurrentLinkedQueue<Integer>(10);
+		queue.addAll(items);
+		assertEquals(10, list.size());
+		assertEquals(10, queue.size());
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
  * The service interfaces of this library use only its type; the controller program that
  * implements them gives it its content.
  */
-public class CustomDashboard implements SingularitySerializable
+public class CustomDashboard extends ADashboard implements SingularitySerializable
 {
     private static final long serialVersionUID = 1L;
 }
