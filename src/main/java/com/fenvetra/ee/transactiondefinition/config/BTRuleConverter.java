@@ -73,8 +73,6 @@ import com.fenvetra.ee.transactiondefinition.config.xml.struts.StrutsActionRuleG
 import com.fenvetra.ee.transactiondefinition.config.xml.struts.StrutsActionRuleParser;
 import com.fenvetra.ee.transactiondefinition.config.xml.webservices.WebServiceMatchRuleGenerator;
 import com.fenvetra.ee.transactiondefinition.config.xml.webservices.WebServiceMatchRuleParser;
-import com.fenvetra.ee.transactiondefinition.config.xml.web.WebMatchRuleGenerator;
-import com.fenvetra.ee.transactiondefinition.config.xml.web.WebMatchRuleParser;
 import com.fenvetra.ee.util.xml.XMLParseUtility;
 import com.fenvetra.ee.util.xml.XMLWriteException;
 import com.fenvetra.ee.util.xml.XMLWriter;
@@ -133,7 +131,7 @@ public class BTRuleConverter implements TagNames
         localTypeVsParser.put("NODEJS_WEB", new NodeJSWebMatchRuleParser());
 
         localTypeVsParser.put("NATIVE", new ServletMatchRuleParser());
-        localTypeVsParser.put("WEB", new WebMatchRuleParser());
+        localTypeVsParser.put("WEB", new ServletMatchRuleParser());
         localTypeVsParser.put("PYTHON_WEB", new ServletMatchRuleParser());
         localTypeVsParser.put("RUBY_WEB", new ServletMatchRuleParser());
         
@@ -424,13 +422,9 @@ public class BTRuleConverter implements TagNames
             {
                 return new NodeJSWebMatchRuleGenerator().toXML(matchRule);
             }
-            else if (entryPointType.equals("NATIVE"))
+            else if (entryPointType.equals("NATIVE") || entryPointType.equals("WEB"))
             {
                 return new ServletMatchRuleGenerator().toXML(matchRule);
-            }
-            else if (entryPointType.equals("WEB"))
-            {
-                return new WebMatchRuleGenerator().toXML(matchRule);
             }
             else if (entryPointType.equals("PYTHON_WEB"))
             {

@@ -566,9 +566,7 @@ public class StringOperations {
         StringBuilder sb = new StringBuilder();
         while (enumeration.hasMoreElements()) {
             sb.append(enumeration.nextElement());
-            if (enumeration.hasMoreElements()) {
-                sb.append(",");
-            }
+            sb.append(",");
         }
         return sb.toString();
     }

@@ -45,7 +45,6 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefiniti
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ruby.rails.RubyRailsMatchRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.spring.beans.SpringBeanMatchRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.struts.StrutsActionMatchRule;
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.web.WebMatchRule;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.webservices.WebServiceMatchRule;
 import org.junit.Test;
 
@@ -218,7 +217,7 @@ public class BTRuleConverterTest
         rules.put("PHP_WEB_SERVICE", webService(common(new PHPWebServiceMatchRule(), 19)));
         rules.put("NODEJS_WEB", servlet(common(new NodeJSWebMatchRule(), 20)));
         rules.put("NATIVE", servlet(common(new ServletMatchRule(), 21)));
-        rules.put("WEB", servlet(common(new WebMatchRule(), 22)));
+        rules.put("WEB", servlet(common(new ServletMatchRule(), 22)));
         rules.put("PYTHON_WEB", servlet(common(new ServletMatchRule(), 23)));
         rules.put("RUBY_WEB", servlet(common(new ServletMatchRule(), 24)));
 

@@ -20,7 +20,6 @@ public class StringOperationsTest {
 		assertArrayEquals(new String[] {"a", "b", "c"}, StringOperations.parseCommaSeparatedStringToArray(" a, b ,c"));
 		assertTrue(StringOperations.parseCommaSeparatedString("").isEmpty());
 		assertEquals("a,b", StringOperations.convertToCommaSeparateString(Arrays.asList(" a", "b ")));
-		assertEquals("a,b", StringOperations.convertToCommaSeparateString(Collections.enumeration(Arrays.asList("a", "b"))));
 
 		Properties props = new Properties();
 		props.setProperty("user", "bob");

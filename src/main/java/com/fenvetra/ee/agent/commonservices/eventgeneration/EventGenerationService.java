@@ -303,7 +303,7 @@ public class EventGenerationService implements IEventGenerationService {
                 }
                 egs.retentionQueue.offer(eventsForTimeslice);
                 //try to publish all the timeslice-events iteratively..if success then remove from list
-                while (!egs.retentionQueue.isEmpty() && egs.eventSubscriber != null) {
+                while (!egs.retentionQueue.isEmpty()) {
                     EventsForTimeslice events = egs.retentionQueue.peek();
                     boolean success = egs.eventSubscriber.publish(events);
                     if (success) {

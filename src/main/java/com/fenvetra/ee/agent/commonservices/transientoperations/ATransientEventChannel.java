@@ -161,7 +161,8 @@ public abstract class ATransientEventChannel {
         ADIterator<SESSION_TYPE> it = activeSessions.keySetIterator();
         while (it.hasNext()) {
             SESSION_TYPE sessionType = it.next();
-            stopSession(activeSessions.get(sessionType), sessionType);
+            ITransientSessionOperationsHandler handler = handlers.get(sessionType);
+            stopSession(handler.getSessionID(), sessionType);
         }
         activeSessions.clear();
         activityTimestamps.clear();
@@ -373,6 +374,8 @@ public abstract class ATransientEventChannel {
                 if (currentTime - lastActivityTime.get() > channel.keepAliveTimeInMillis) {
                     StringOperations.setLength(sb, 0);
                     String sessionID = channel.activeSessions.get(sessionType);
+                    ITransientSessionOperationsHandler handler = channel.handlers.get(sessionType);
+                    handler.endSession(sessionID);
                     sb.append("Transient Session for ")
                             .append("sessionType [").append(sessionType).append("] ")
                             .append("will be stopped due to expiration of Max Inactivity Period [").append(channel.keepAliveTimeInMillis).append("] ms");

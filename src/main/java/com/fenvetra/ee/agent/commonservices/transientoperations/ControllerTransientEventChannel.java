@@ -11,18 +11,22 @@ import com.fenvetra.ee.util.spi.IAgentScheduledExecutorService;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Live-operation channel to one controller: each poll sends a {@link TransientEventDataRequest} (with the results
- * to send, if any) and takes the operations the controller answers with.
+ * to send and the ids of the sessions stopped since the last one, if any) and takes the operations the controller answers with.
  */
 public class ControllerTransientEventChannel extends ATransientEventChannel {
 
     private final String controllerHost;
     private final int controllerPort;
     private final String machineId;
+    private final LinkedBlockingQueue<String> closedSessionIds = new LinkedBlockingQueue<String>();
 
     public ControllerTransientEventChannel(ILogger logger, IControllerTimeSkewHandler skewHandler,
                                            Map<SESSION_TYPE, ITransientSessionOperationsHandler> handlers,
@@ -43,6 +47,14 @@ public class ControllerTransientEventChannel extends ATransientEventChannel {
     }
 
     @Override
+    protected void stopSession(String sessionId, SESSION_TYPE sessionType) {
+        if (sessionId != null && sessionId.equals(activeSessions.get(sessionType))) {
+            closedSessionIds.add(sessionId);
+        }
+        super.stopSession(sessionId, sessionType);
+    }
+
+    @Override
     protected List<ITransientOperationInfo> getOperationsFromController(ILogger logger) throws Exception {
         return exchange(new ArrayList<TransientEventData>(), logger);
     }
@@ -58,6 +70,11 @@ public class ControllerTransientEventChannel extends ATransientEventChannel {
         request.setTimestamp(new Date(timeSkewHandler.adjustWithSkew(ClockUtils.getCurrentTime())));
         if (!events.isEmpty()) {
             request.addEvents(events);
+        }
+        Set<String> closed = new HashSet<String>();
+        closedSessionIds.drainTo(closed);
+        if (!closed.isEmpty()) {
+            request.addClosedSessionIds(closed);
         }
         // the answer's reader throws when the exchange failed
         return new ArrayList<ITransientOperationInfo>(new TransientEventDataRequest(request.sendRequest(), logger).getEvents());

@@ -496,7 +496,7 @@ public class JSAgentCodeSnippetBuilder {
                 JsonObject spa2JsonObject = new JsonObject();
                 if (enableFilterVirtualPages) {
                     JsonArray exclude = new JsonArray();
-                    for (int i = 0; virtualPageExcludeRules != null && i < virtualPageExcludeRules.size(); i++) {
+                    for (int i = 0; i < virtualPageExcludeRules.size(); i++) {
                         JSAgentVirtualPageRule excludeRule = virtualPageExcludeRules.get(i);
                         if (excludeRule.getRegexUrls() != null) {
                             JsonArray urlArray = new JsonArray();

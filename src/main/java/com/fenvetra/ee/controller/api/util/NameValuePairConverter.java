@@ -63,7 +63,7 @@ public final class NameValuePairConverter {
 
     public Map<String, String> parseNameValuePairsAsMap(String nameValuesStr) {
         Map<String, String> nameValuePairs = new HashMap<String, String>();
-        if(nameValuesStr == null || nameValuesStr.length() == 0) {
+        if(nameValuesStr == null) {
             return nameValuePairs;
         }
         String[] nameValues = StringRegexOperations.split(nameValuesStr, this.separator);

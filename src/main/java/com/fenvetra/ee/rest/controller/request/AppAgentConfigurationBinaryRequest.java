@@ -672,16 +672,7 @@ public class AppAgentConfigurationBinaryRequest extends ABinaryControllerRequest
     @Override
     @Deprecated
     public void setBTRuleSnapshotInfo(Map<Long, Map<Long, String>> map) {
-        // the agent reads the sessions through getBTRuleDiagnosticSessions()
-        Map<Long, Map<Long, String[]>> sessions = new HashMap<Long, Map<Long, String[]>>();
-        for (Map.Entry<Long, Map<Long, String>> rule : map.entrySet()) {
-            Map<Long, String[]> ruleSessions = new HashMap<Long, String[]>();
-            for (Map.Entry<Long, String> session : rule.getValue().entrySet()) {
-                ruleSessions.put(session.getKey(), new String[]{session.getValue()});
-            }
-            sessions.put(rule.getKey(), ruleSessions);
-        }
-        payload.put(BT_RULE_DIAGNOSTIC_SESSIONS, sessions);
+        payload.put("bt-rule-snapshot-info", map);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MetricDataBinaryRequest extends ABinaryControllerRequest implements
     }
 
     public void addMetric(RawMetricData metricData) {
-        getMetricContainer().add(metricData);
+        this.metricContainer.add(metricData);
     }
 
     public List<RawMetricData> getMetrics() {
@@ -74,19 +74,7 @@ public class MetricDataBinaryRequest extends ABinaryControllerRequest implements
     }
 
     public void addMetrics(Collection<RawMetricData> metricsData) {
-        getMetricContainer().addAll(metricsData);
-    }
-
-    private List<RawMetricData> getMetricContainer() {
-        // only the sending constructor creates the container; requests read back use the payload's list
-        if (this.metricContainer == null) {
-            this.metricContainer = getMetrics();
-            if (this.metricContainer == null) {
-                this.metricContainer = new ArrayList<RawMetricData>();
-                payload.put("metric", this.metricContainer);
-            }
-        }
-        return this.metricContainer;
+        this.metricContainer.addAll(metricsData);
     }
 
     protected String getName() {

@@ -40,7 +40,7 @@ public class ControllerTransientEventChannelTest {
     }
 
     @Test
-    public void runsTheControllersOperationsInASessionSendsResultsAndEndsTheIdleSession() throws Exception {
+    public void runsTheControllersOperationsInASessionSendsResultsAndEndsAndReportsTheIdleSession() throws Exception {
         AgentSchedulerManagerTest.initSchedulers();
         NoOpLogger log = new NoOpLogger();
         int port = controller.start(0);
@@ -55,13 +55,15 @@ public class ControllerTransientEventChannelTest {
         channel.fetchOperations();
 
         long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && !sessionCalls.contains("end s1")) {
+        while (System.currentTimeMillis() < end && !channel.activeSessions.isEmpty()) {
             Thread.sleep(100);
         }
-        assertEquals("[start s1, run 2, end s1]", sessionCalls.toString());
+        assertEquals("[start s1, run 2, end s1]", sessionCalls.subList(0, 3).toString());
         assertEquals(1, controller.getTransientEvents().size());
         assertEquals("2", controller.getTransientEvents().get(0).getOpId());
         assertTrue(channel.activeSessions.isEmpty());
+        channel.fetchOperations();
+        assertEquals(Collections.singleton("s1"), controller.getClosedTransientSessions());
     }
 
     private class Handler implements ITransientSessionOperationsHandler {

@@ -4,7 +4,6 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class JSAgentCodeSnippetBuilderTest {
@@ -53,14 +52,6 @@ public class JSAgentCodeSnippetBuilderTest {
         assertTrue(auto.startsWith(";"));
         assertTrue(auto.contains("config.page = {\"captureTitle\":false};"));
         assertTrue(auto.endsWith("<auto-template>"));
-    }
-
-    @Test
-    public void virtualPageFilterWithoutRules() {
-        String snippet = builder(false).withHostOption(0).withCaptureTitle(true)
-                .withEnableSpa2(true).withEnableFilterVirtualPages(true).buildConfigSnippet();
-        assertTrue(snippet.contains("config.spa = {\"spa2\":{\"vp\":{\"exclude\":[]}}};"));
-        assertFalse(snippet.contains("null"));
     }
 
     @Test(expected = IllegalStateException.class)

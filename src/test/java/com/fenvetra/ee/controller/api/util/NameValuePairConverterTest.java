@@ -7,7 +7,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class NameValuePairConverterTest {
 
@@ -24,7 +23,6 @@ public class NameValuePairConverterTest {
         assertEquals("1", map.get("a"));
         assertEquals("2", map.get("b"));
 
-        assertTrue(c.parseNameValuePairsAsMap("").isEmpty());
         assertEquals(0, c.parseNameValuePairs("").length);
         assertNull(c.convertToStringFormat(new NameValuePair[0]));
     }

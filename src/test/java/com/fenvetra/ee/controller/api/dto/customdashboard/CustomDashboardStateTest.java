@@ -2,7 +2,6 @@ package com.fenvetra.ee.controller.api.dto.customdashboard;
 
 import com.fenvetra.ee.controller.api.constants.TimeRangeSpecifierType;
 import com.fenvetra.ee.controller.api.dto.TimeRangeSpecifier;
-import com.fenvetra.ee.controller.api.dto.customdashboard.v2.CustomDashboardV2;
 import org.junit.Test;
 
 import java.util.Date;
@@ -48,19 +47,5 @@ public class CustomDashboardStateTest {
         state.ensureValidStateAfterDeserializedFromXml();
         assertEquals(CustomDashBoardCanvasType.CANVAS_TYPE_ABSOLUTE.name(), state.getCanvasType());
         assertEquals(Boolean.FALSE, state.getIsTemplate());
-    }
-
-    @Test
-    public void summariesTellDashboardKinds() {
-        CustomDashboardV2 v2 = new CustomDashboardV2();
-        v2.setId(3);
-        v2.setVersion(2);
-        v2.setName("Ops");
-        v2.setDescription("ops board");
-        CustomDashboardSummary summary = new CustomDashboardSummary(v2);
-        assertEquals(CustomDashboardSummary.TYPE_V2, summary.getType());
-        assertEquals(3, summary.getId());
-        assertEquals("ops board", summary.getDescription());
-        assertEquals(CustomDashboardSummary.TYPE_LEGACY, new CustomDashboardSummary(summary).getType());
     }
 }

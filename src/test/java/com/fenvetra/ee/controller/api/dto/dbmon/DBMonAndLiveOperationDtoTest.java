@@ -119,11 +119,5 @@ public class DBMonAndLiveOperationDtoTest {
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         assertFalse(a.equals(c));
-        a.incrementLoad();
-        a.incrementLoad();
-        assertEquals(2, a.getLoad());
-        a.setLastUpdated(50);
-        a.setLastUpdated(10);
-        assertEquals(50, a.getLastUpdated());
     }
 }

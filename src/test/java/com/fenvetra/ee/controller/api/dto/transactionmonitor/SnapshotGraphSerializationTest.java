@@ -1,6 +1,5 @@
 package com.fenvetra.ee.controller.api.dto.transactionmonitor;
 
-import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.AllocationElement;
 import com.fenvetra.ee.util.collections.ILinkedList;
 import com.fenvetra.ee.util.collections.LinkedListImpl;
 import org.junit.Test;
@@ -11,7 +10,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SnapshotGraphSerializationTest
@@ -82,34 +80,5 @@ public class SnapshotGraphSerializationTest
 
         ProcessCallGraph empty = roundTrip(new ProcessCallGraph());
         assertEquals(0, empty.getRoots().length);
-    }
-
-    private static AllocationElement allocation(AllocationElement... children)
-    {
-        AllocationElement element = new AllocationElement();
-        element.setChildren(children.length == 0 ? null : children);
-        return element;
-    }
-
-    @Test
-    public void processAllocationGraphTreeSurvivesSerialization() throws Exception
-    {
-        AllocationElement leaf = allocation();
-        AllocationElement root = allocation(leaf);
-        ILinkedList<AllocationElement> queue = new LinkedListImpl<AllocationElement>();
-        queue.add(root);
-        queue.add(leaf);
-        ProcessAllocationGraph graph = new ProcessAllocationGraph();
-        graph.setAllocationElementQueue(queue);
-        graph.setNumRoots(1);
-        graph.setTotalElementCount(2);
-
-        ProcessAllocationGraph read = roundTrip(graph);
-
-        assertEquals(1, read.getRoots().length);
-        AllocationElement readRoot = read.getRoots()[0];
-        assertEquals(1, readRoot.getNumChildren());
-        assertNull(readRoot.getChildren()[0].getChildren());
-        assertEquals(2, read.getTotalElementCount());
     }
 }

@@ -24,35 +24,35 @@ import java.util.List;
 
 public interface IAgentRESTRequestFactory
 {
-    public IAppAgentConfigurationRequest getAppAgentConfigurationRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IAppAgentConfigurationRequest getAppAgentConfigurationRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public IMetricRegistrationRequest getMetricRegistrationRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IMetricRegistrationRequest getMetricRegistrationRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public IMetricDataRequest getMetricDataRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IMetricDataRequest getMetricDataRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public IBTRegistrationRequest getBTRegistrationRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IBTRegistrationRequest getBTRegistrationRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public ISnapshotDataRequest getSnapshotDataRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public ISnapshotDataRequest getSnapshotDataRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public IEventDataRequest getEventDataRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IEventDataRequest getEventDataRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public ITransientEventDataRequest getTransientEventDataRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public ITransientEventDataRequest getTransientEventDataRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public ISystemAgentRegistrationRequest getSystemAgentRegistrationRequest(String controllerHost, final int port, ILogger logger);
+    public ISystemAgentRegistrationRequest getSystemAgentRegistrationRequest(String baseURL, final int retryCount, ILogger logger);
 
-    public ISystemAgentReregistrationRequest getSystemAgentReregistrationRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public ISystemAgentReregistrationRequest getSystemAgentReregistrationRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public ISystemAgentReregistrationRequest getSystemAgentReregistrationRequest(String controllerHost, final int port, String machineId, String nodeName, ILogger logger);
+    public ISystemAgentReregistrationRequest getSystemAgentReregistrationRequest(String baseURL, final int retryCount, String machineName, String nodeName, ILogger logger);
 
-    public IFileUploadRequest getFileUploadRequest(String controllerHost, final int port, String machineId, ILogger logger, List<NameValuePair> nameValuePairList);
+    public IFileUploadRequest getFileUploadRequest(String baseURL, final int retryCount, String machineName, ILogger logger, List<NameValuePair> nameValuePairList);
 
-    public ITopSummaryStatsRequest getTopSummaryStatsControllerRequest(ILogger logger, String controllerHost, final int port, String machineId);
+    public ITopSummaryStatsRequest getTopSummaryStatsControllerRequest(ILogger logger, String baseURL, final int retryCount, String machineName);
 
-    public IAppAgentNodeNameRequest getAppAgentNodeNameRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IAppAgentNodeNameRequest getAppAgentNodeNameRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public IMultiAppAppWideConfigurationRequest getMultiAppAppWideConfigurationRequest(String controllerHost, final int port, String machineId, ILogger logger);
+    public IMultiAppAppWideConfigurationRequest getMultiAppAppWideConfigurationRequest(String baseURL, final int retryCount, String machineName, ILogger logger);
 
-    public MarkNodeHistoricalRequest getMarkNodeHistoricalRequest(String controllerHost, int port, String machineId, String nodeId, ILogger logger);
+    public MarkNodeHistoricalRequest getMarkNodeHistoricalRequest(String baseURL,int retryCount, String machineName, String oldApplication, ILogger logger);
 
     public IAppAgentConfigurationRequest getAppAgentConfigurationResponse(IHttpExecutionResponse httpExecutionResponse, ILogger logger) throws ResponseReadException;
 
