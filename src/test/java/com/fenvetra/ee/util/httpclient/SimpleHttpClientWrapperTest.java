@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvetra.ee.agent.resolver.ControllerInfo;
 import com.fenvetra.ee.rest.controller.request.AControllerRequest;
+import com.fenvetra.ee.rest.controller.request.GetCurrentTimeRequest;
 import com.fenvetra.ee.standin.StandInController;
+import com.fenvetra.ee.util.keystore.KeyStoreReader;
 import com.fenvetra.ee.util.logging.ILogger;
 import com.fenvetra.ee.util.logging.SysOutLogger;
 
@@ -25,7 +28,7 @@ import org.junit.Test;
 
 /**
  * The HTTP client against the stand-in controller: plain HTTP with Basic authentication, HTTPS with a key store
- * made for the test, and a failed connection.
+ * made for the test, the requests' default client with the agent's SSL settings, and a failed connection.
  */
 public class SimpleHttpClientWrapperTest {
 
@@ -122,6 +125,26 @@ public class SimpleHttpClientWrapperTest {
             trusting.shutdown();
             distrusting.shutdown();
             lenient.shutdown();
+            controller.stop();
+        }
+    }
+
+    @Test
+    public void requestsUseTheSslSettingsOfTheAgentsController() throws Exception {
+        File trustStore = File.createTempFile("agent-truststore", ".p12");
+        trustStore.deleteOnExit();
+        KeyStoreReader.main(new String[] {keyStoreFile.getPath(), trustStore.getPath(), PASSWORD});
+        StandInController controller = new StandInController();
+        int port = controller.startHttps(0, keyStoreFile.getPath(), PASSWORD);
+        // a trust store named relative to the conf directory, and default validation asked for
+        AControllerRequest.setControllerInfo(new ControllerInfo("127.0.0.1", port, true, trustStore.getName(), PASSWORD,
+                false, null, null, false, null, null, null, null, TrustManagerShouldDoDefaultValidation.TRUE),
+                trustStore.getParent(), logger);
+        try {
+            assertEquals(200, new GetCurrentTimeRequest("127.0.0.1", port, "1", logger).sendRequest().getStatusCode());
+        } finally {
+            AControllerRequest.setControllerInfo(null, null, logger);
+            trustStore.delete();
             controller.stop();
         }
     }

@@ -40,6 +40,7 @@ import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.SystemAgentOperation;
+import com.fenvetra.ee.rest.controller.request.AControllerRequest;
 import com.fenvetra.ee.rest.controller.request.SystemAgentPollingConfigurationRequest;
 import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
 import com.fenvetra.ee.standin.InstrumentationEngineSessionHandler;
@@ -133,6 +134,8 @@ public final class JavaAgent implements IConfigurationListener {
                         + "; the agent is not started");
                 return;
             }
+            // every request to the controller uses its SSL flag, trust store and certificate validation
+            AControllerRequest.setControllerInfo(resolver.getControllerHostInfo(), new File(xml).getParent(), logger);
             // application, tier and node names are optional: register without them when they are not given
             DefaultAgentRegistrationInfoResolver names = new DefaultAgentRegistrationInfoResolver(logger);
             names.run();

@@ -2,6 +2,7 @@ package com.fenvetra.ee.rest.controller.request;
 
 import com.fenvetra.ee.agent.AgentAccountInfoStore;
 import com.fenvetra.ee.agent.resolver.AgentAccountInfo;
+import com.fenvetra.ee.agent.resolver.ControllerInfo;
 import com.fenvetra.ee.events.ResponsePiggyBackObject;
 import com.fenvetra.ee.rest.RESTRequest;
 import com.fenvetra.ee.rest.RESTResponse;
@@ -9,12 +10,15 @@ import com.fenvetra.ee.rest.RequestReadException;
 import com.fenvetra.ee.rest.controller.request.spi.AppAgentRequestConstants;
 import com.fenvetra.ee.rest.controller.request.spi.controller.IAgentControllerRequest;
 import com.fenvetra.ee.util.httpclient.SimpleHttpClientWrapper;
+import com.fenvetra.ee.util.keystore.KeyStoreReader;
 import com.fenvetra.ee.util.logging.ILogger;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +32,8 @@ import javax.servlet.http.HttpServletResponse;
  * Agent side: a request built with the controller host and port starts its URL from the base path of the
  * machine, {@code /controller/instance/<machine id>}, to which each request appends its suffix (some requests
  * use an absolute path instead). It is sent by the default HTTP client of that controller (one per host and
- * port), aimed at the host and carrying the account's access key of {@link AgentAccountInfoStore} as Basic
+ * port), aimed at the host over HTTPS when {@link #setControllerInfo} turned SSL on for it, and carrying the
+ * account's access key of {@link AgentAccountInfoStore} as Basic
  * authentication ({@code singularity-agent@<account name>:<access key>}, what {@link AccessKeyHelper} reads); a key
  * that the controller hands out is registered there through {@link #registerAccountKey(String, String)}.
  * <p>
@@ -51,6 +56,8 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     public static final String CONTEXTUAL_LOGGING = "contextual-logging";
 
     private static final Map<String, DefaultClient> defaultClients = new ConcurrentHashMap<String, DefaultClient>();
+    private static volatile ControllerInfo controllerInfo;
+    private static volatile KeyStore trustStore;
 
     protected String machineId;
     private ResponsePiggyBackObject piggyBackObject;
@@ -104,8 +111,30 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     }
 
     /**
-     * @return the shared default client for the controller at host:port, aimed at it and carrying the current
-     * account credentials; null without a host
+     * Agent side: the resolved controller's SSL flag, trust store ({@code controller-keystore-filename}, relative
+     * names and the default {@link KeyStoreReader#DEFAULT_KEYSTORE_FILE_NAME} read from confDir) and certificate
+     * validation, used by the default clients made from now on for its host and port.
+     */
+    public static void setControllerInfo(ControllerInfo info, String confDir, ILogger logger) {
+        KeyStore store = null;
+        if (info != null && Boolean.TRUE.equals(info.getSslEnabled())) {
+            String name = info.getResolvedKeystoreFileName();
+            if (name != null && !name.isEmpty() && !new File(name).isAbsolute()) {
+                name = new File(confDir, name).getPath();
+            }
+            try {
+                store = KeyStoreReader.getKeyStore(name, info.getKeystorePassword(), confDir, true);
+            } catch (Exception e) {
+                logger.warn("Controller trust store not read, the JDK's is used: " + e);
+            }
+        }
+        trustStore = store;
+        controllerInfo = info;
+    }
+
+    /**
+     * @return the shared default client for the controller at host:port, aimed at it (over HTTPS when SSL is on
+     * for it) and carrying the current account credentials; null without a host
      */
     protected static SimpleHttpClientWrapper getDefaultHttpClient(String controllerHost, int port, ILogger logger) {
         if (controllerHost == null) {
@@ -117,8 +146,12 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
             synchronized (defaultClients) {
                 client = defaultClients.get(key);
                 if (client == null) {
-                    client = new DefaultClient(controllerHost, port, new SimpleHttpClientWrapper(logger, false, null, null,
-                            false, null, null, System.getProperties(), null, null));
+                    ControllerInfo info = controllerInfo;
+                    boolean ssl = info != null && Boolean.TRUE.equals(info.getSslEnabled())
+                            && controllerHost.equals(info.getControllerHostName()) && port == info.getControllerPort();
+                    client = new DefaultClient(controllerHost, port, ssl, new SimpleHttpClientWrapper(logger, ssl,
+                            ssl ? info.getValidation() : null, ssl ? trustStore : null, false, "TLS", null,
+                            System.getProperties(), null, null));
                     defaultClients.put(key, client);
                 }
             }
@@ -149,14 +182,16 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
     private static final class DefaultClient {
         private final String host;
         private final int port;
+        private final boolean ssl;
         private final SimpleHttpClientWrapper wrapper;
         private boolean aimed;
         private String userName;
         private String password;
 
-        DefaultClient(String host, int port, SimpleHttpClientWrapper wrapper) {
+        DefaultClient(String host, int port, boolean ssl, SimpleHttpClientWrapper wrapper) {
             this.host = host;
             this.port = port;
+            this.ssl = ssl;
             this.wrapper = wrapper;
         }
 
@@ -167,7 +202,7 @@ public abstract class AControllerRequest extends RESTRequest implements IAgentCo
             if (aimed && Objects.equals(user, userName) && Objects.equals(accessKey, password)) {
                 return;
             }
-            wrapper.authenticateHost(host, port, null, user, accessKey, true, false);
+            wrapper.authenticateHost(host, port, null, user, accessKey, true, ssl);
             aimed = true;
             userName = user;
             password = accessKey;
