@@ -66,6 +66,8 @@ public interface IAgentCrashConstants
 	String JVMCRASH_EVENT_DETAILS_CMDLINE = "Command line";
 	String JVMCRASH_EVENT_DETAILS_IPADDR = "IP Address";
 	String JVMCRASH_EVENT_DETAILS_HOSTNAME = "Host name";
+	String JVMCRASH_EVENT_DETAILS_REASON = "Crash reason";
+	String JVMCRASH_EVENT_DETAILS_CRASH_TIME = "Crash time";
 	
 	// prefix added to the name to generate the property name for the actual log
 	// file that is associated with the JVM Crash event

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvetra.ee.agent.resolver.AgentRegistrationInfo;
 import com.fenvetra.ee.util.logging.NoOpLogger;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +40,34 @@ public class CrashDetectTest {
         assertEquals("B", read.getEnvironmentVars().get("A"));
         assertEquals(7L, JVMProcessPersistenceFile.locateProcessPersistenceFileForPid(4242, nodeDir + "/conf", log).getNodeID());
         assertNull(JVMProcessPersistenceFile.locateProcessPersistenceFileForPid(1, nodeDir + "/conf", log));
+    }
+
+    @Test
+    public void theDetectorSendsTheCrashOfTheNodesDeadProcessAndWritesItsOwnFile() throws Exception {
+        String nodeDir = tmp.getRoot().getPath();
+        File work = tmp.newFolder("work");
+        long deadPid = 99999999L;
+        new JVMProcessPersistenceFile(deadPid, nodeDir, "app", "tier", "node1", work.getPath(), "m1", "host", 7L,
+                "127.0.0.1", 8090, "key", new String[0], Collections.<String, String>emptyMap(), null, log).write();
+        Files.write(new File(work, "hs_err_pid" + deadPid + ".log").toPath(), ("#\n# A fatal error has been detected\n#\n"
+                + "#  SIGSEGV (0xb) at pc=0x00007f, pid=" + deadPid + ", tid=99\n#\n\ntime: Mon Mar 9 10:11:12 2026\n").getBytes(StandardCharsets.UTF_8));
+
+        Map<String, Object> sent = new HashMap<String, Object>();
+        ICrashDetectEventHelper helper = (ICrashDetectEventHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ICrashDetectEventHelper.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendError")) {
+                        sent.put("details", args[1]);
+                        sent.put("reason", args[3]);
+                        sent.put("time", args[4]);
+                    }
+                    return method.getName().equals("getControllerPort") ? 8090 : nodeDir;
+                });
+        JVMCrashDetector.detect(helper, new AgentRegistrationInfo("app", "tier", "node1", false), 7L, log);
+
+        assertEquals("SIGSEGV (0xb) at pc=0x00007f, pid=" + deadPid + ", tid=99", sent.get("reason"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse("2026-03-09 10:11:12").getTime(), sent.get("time"));
+        assertEquals(String.valueOf(deadPid), ((Map<?, ?>) sent.get("details")).get("PID"));
+        assertEquals(ProcessHandle.current().pid(), JVMProcessPersistenceFile.read(nodeDir, "node1", log).getPid());
     }
 
     private File crashLog(String text) throws Exception {

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.agent.appagent.entrypoint;
 
+import com.fenvetra.ee.agent.agentcrash.IAgentCrashConstants;
 import com.fenvetra.ee.agent.appagent.kernel.AgentProperties;
 import com.fenvetra.ee.agent.appagent.kernel.AgentRestRequestFactory;
 import com.fenvetra.ee.agent.appagent.kernel.JavaAgentInstallManager;
@@ -19,6 +20,9 @@ import com.fenvetra.ee.agent.configuration.identity.XMLAgentAccountInfoResolver;
 import com.fenvetra.ee.agent.configuration.identity.XMLIdentityManager;
 import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerManager;
 import com.fenvetra.ee.agent.configuration.impl.AgentSchedulerThreadPoolExecutorFactory;
+import com.fenvetra.ee.agent.crashdetect.DetectedJVM;
+import com.fenvetra.ee.agent.crashdetect.ICrashDetectEventHelper;
+import com.fenvetra.ee.agent.crashdetect.JVMCrashDetector;
 import com.fenvetra.ee.agent.resolver.AgentRegistrationInfo;
 import com.fenvetra.ee.agent.resolver.AgentResolver;
 import com.fenvetra.ee.agent.resolver.DefaultAgentAccountInfoResolver;
@@ -33,13 +37,18 @@ import com.fenvetra.ee.agent.util.uuid.UUIDPool;
 import com.fenvetra.ee.config.IConfigurationListener;
 import com.fenvetra.ee.config.IConfigurationRequest;
 import com.fenvetra.ee.controller.api.constants.AgentDiagnosticMetrics;
+import com.fenvetra.ee.controller.api.constants.AgentEventSubtypeConstants;
 import com.fenvetra.ee.controller.api.constants.AgentType;
 import com.fenvetra.ee.controller.api.constants.AppAgentOperationStatus;
+import com.fenvetra.ee.controller.api.constants.EventType;
 import com.fenvetra.ee.controller.api.constants.MetricClusterRollupType;
 import com.fenvetra.ee.controller.api.constants.MetricTimeRollupType;
+import com.fenvetra.ee.controller.api.constants.NotificationSeverity;
 import com.fenvetra.ee.controller.api.constants.TransientOperationConstants.SESSION_TYPE;
 import com.fenvetra.ee.controller.api.dto.NameValuePair;
 import com.fenvetra.ee.controller.api.dto.SystemAgentOperation;
+import com.fenvetra.ee.events.AgentEventData;
+import com.fenvetra.ee.events.EventMessage;
 import com.fenvetra.ee.rest.controller.request.AControllerRequest;
 import com.fenvetra.ee.rest.controller.request.SystemAgentPollingConfigurationRequest;
 import com.fenvetra.ee.rest.controller.request.spi.ISystemAgentRegistrationRequest;
@@ -64,7 +73,7 @@ import java.util.Map;
  * Metric aggregation (no more often than MetricAggregator allows), event publishing, configuration polling (in
  * whole seconds) and live-operation fetching run every {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
  */
-public final class JavaAgent implements IConfigurationListener {
+public final class JavaAgent implements IConfigurationListener, ICrashDetectEventHelper {
 
     /** system property: the agent's interval in milliseconds */
     public static final String INTERVAL_PROPERTY = "agent.interval.ms";
@@ -83,6 +92,8 @@ public final class JavaAgent implements IConfigurationListener {
     private final int interval;
 
     private boolean stopped;
+    private String machineId;
+    private String accountKey;
     private IAgentScheduledFuture retry;
     private IAgentScheduledFuture skewFuture;
     private IAgentScheduledFuture channelFuture;
@@ -178,7 +189,6 @@ public final class JavaAgent implements IConfigurationListener {
         if (stopped) {
             return;
         }
-        String machineId;
         String nodeId;
         try {
             IAgentRESTRequestFactory factory = AgentRestRequestFactory.getAgentRESTRequestFactory();
@@ -199,6 +209,7 @@ public final class JavaAgent implements IConfigurationListener {
             ISystemAgentRegistrationRequest answer = factory.getSystemAgentRegistrationResponse(response, logger);
             machineId = answer.getMachineID();
             nodeId = answer.getNodeID();
+            accountKey = answer.getAccountKey();
         } catch (Exception e) {
             logger.warn("Could not register with the controller at " + host + ":" + port + ", retrying in "
                     + interval + " ms: " + e);
@@ -255,6 +266,50 @@ public final class JavaAgent implements IConfigurationListener {
             metricsUploaded = metrics;
             eventsUploaded = events;
         }, 0, interval, AgentTimeUnit.MILLISECONDS);
+        JVMCrashDetector.detect(this, names, Long.parseLong(nodeId), logger);
+    }
+
+    /**
+     * Sends the crash of the node's previous process as an application crash event, with the crash reason and
+     * time among its details.
+     */
+    public void sendError(DetectedJVM jvm, Map<String, String> arguments, Map<String, String> variables,
+                          String errorLog, long crashTimestamp) {
+        Map<String, String> details = new HashMap<String, String>(arguments);
+        details.put(IAgentCrashConstants.JVMCRASH_EVENT_DETAILS_REASON, errorLog);
+        details.put(IAgentCrashConstants.JVMCRASH_EVENT_DETAILS_CRASH_TIME, String.valueOf(crashTimestamp));
+        AgentEventData event = new AgentEventData(crashTimestamp, NotificationSeverity.ERROR, EventType.APPLICATION_CRASH,
+                details, EventMessage.JVM_CRASHED);
+        event.setSubType(AgentEventSubtypeConstants.JVM_CRASH_DETECTED);
+        eventService.addApplicationEvent(event);
+    }
+
+    public IAgentScheduledExecutorService getScheduler() {
+        return AgentSchedulerManager.getAgentGlobalScheduler();
+    }
+
+    public String getControllerHost() {
+        return host;
+    }
+
+    public int getControllerPort() {
+        return port;
+    }
+
+    public String getMachineId() {
+        return machineId;
+    }
+
+    public String getAccountKey() {
+        return accountKey;
+    }
+
+    public String getAgentInstallDirectory() {
+        return AgentProperties.getInstance().getInstallManager().getInstallDir();
+    }
+
+    public String getUniqueHostID() {
+        return uniqueHostId;
     }
 
     /**
