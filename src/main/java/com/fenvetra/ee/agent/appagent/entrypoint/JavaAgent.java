@@ -68,7 +68,8 @@ import java.util.Map;
 /**
  * The agent's start ({@code -javaagent:<jar>=<agent dir>}): creates the agent's parts in their order, registers
  * the node with the controller named by {@code <agent dir>/conf/controller-info.xml} (or the environment and
- * system properties) and sets the parts going against it; a shutdown hook stops them.
+ * system properties) and sets the parts going against it; a shutdown hook stops them. It is the listener of the
+ * configuration polls and the helper of crash detection.
  * <p>
  * Metric aggregation (no more often than MetricAggregator allows), event publishing, configuration polling (in
  * whole seconds) and live-operation fetching run every {@link #INTERVAL_PROPERTY} milliseconds (default one minute).
