@@ -142,7 +142,7 @@ public class EventGenerationService implements IEventGenerationService {
         return internalEventGenerator;
     }
 
-    private IAgentAtomicInteger getEventSizeForBT(long btID) {
+    private synchronized IAgentAtomicInteger getEventSizeForBT(long btID) {
         IAgentAtomicInteger size = btCounter.get(btID);
         if (size == null) {
             size = new AgentAtomicIntegerImpl(0);
@@ -269,7 +269,7 @@ public class EventGenerationService implements IEventGenerationService {
                     }
                     adjustEventDataTimeStampWithSkew(appEvents, timeSkewSnapshot);
                     eventsForTimeslice.setApplicationEvents(appEvents);
-                    egs.applicationEvents.clear();
+                    removeHead(egs.applicationEvents, appEvents.size());
                 }
                 if (!egs.btEvents.isEmpty()) {
                     ArrayList<BTEventData> btEventList = new SharedBoundedArrayList<BTEventData>(500);
@@ -280,7 +280,7 @@ public class EventGenerationService implements IEventGenerationService {
                     }
                     adjustEventDataTimeStampWithSkew(btEventList, timeSkewSnapshot);
                     eventsForTimeslice.setBtEvents(btEventList);
-                    egs.btEvents.clear();
+                    removeHead(egs.btEvents, btEventList.size());
                     egs.btCounter.clear();
                 }
                 if (!egs.machineEvents.isEmpty()) {
@@ -292,7 +292,7 @@ public class EventGenerationService implements IEventGenerationService {
                     }
                     adjustEventDataTimeStampWithSkew(machineEventList, timeSkewSnapshot);
                     eventsForTimeslice.setMachineEvents(machineEventList);
-                    egs.machineEvents.clear();
+                    removeHead(egs.machineEvents, machineEventList.size());
                 }
                 if (egs.retentionQueue.size() >= MAX_TIMESLICES_TO_RETAIN_AND_RETRY) {
                     EventsForTimeslice evts = egs.retentionQueue.poll();
@@ -319,6 +319,12 @@ public class EventGenerationService implements IEventGenerationService {
                 }
             } catch (Throwable e) {
                 egs.logger.warn("Error publishing events", e);
+            }
+        }
+
+        private static void removeHead(ConcurrentLinkedQueue<?> queue, int count) {
+            for (int i = 0; i < count; i++) {
+                queue.poll();
             }
         }
 
