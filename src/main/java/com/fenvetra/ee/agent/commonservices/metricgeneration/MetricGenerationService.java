@@ -390,7 +390,7 @@ public class MetricGenerationService implements IPropertyChangeListener, IMetric
             // if the next boundary is within half a minute, start at the one after it
             long adjustedTimeToNextMinute = timeToNextMinute > MILLISECONDS_PER_MINUTE / 2 ? timeToNextMinute : timeToNextMinute + MILLISECONDS_PER_MINUTE;
 
-            aggregatorScheduledFuture = schedulerManager.getAgentMetricReporter().scheduleAtFixedRate(metricAggregator, adjustedTimeToNextMinute, aggregationFrequencyInMillis, AgentTimeUnit.MILLISECONDS);
+            aggregatorScheduledFuture = schedulerManager.getAgentMetricAggregator().scheduleAtFixedRate(metricAggregator, adjustedTimeToNextMinute, aggregationFrequencyInMillis, AgentTimeUnit.MILLISECONDS);
             logger.info("MetricAggregation re-scheduled at " + adjustedTimeToNextMinute + " every " + aggregationFrequencyInMillis);
         }
     }
