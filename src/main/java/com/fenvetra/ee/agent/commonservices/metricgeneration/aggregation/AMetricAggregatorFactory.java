@@ -151,8 +151,10 @@ public abstract class AMetricAggregatorFactory implements IMetricAggregatorFacto
             AgentRawMetricIdentifier id = entry.getKey();
             IMetricAggregator aggregator = entry.getValue();
             if (id.getId() > 0) {
-                unregisteredById.remove(id);
-                aggregator = moveMetricToRegistered(id, aggregator);
+                synchronized (creationLock) {
+                    unregisteredById.remove(id);
+                    aggregator = moveMetricToRegistered(id, aggregator);
+                }
             }
             if (aggregator != null) {
                 collateMetricWithIds(aggregator, Collections.singletonList(id), registered, unregistered, logger);
