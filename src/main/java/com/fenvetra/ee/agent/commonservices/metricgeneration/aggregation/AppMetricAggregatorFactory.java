@@ -64,8 +64,11 @@ public class AppMetricAggregatorFactory extends AMetricAggregatorFactory impleme
             AgentRawMetricIdentifier[] ids = aggregatorsReverseMap.get(aggregator);
             if (ids != null) {
                 for (AgentRawMetricIdentifier id : ids) {
-                    unregisterAggregator(id);
+                    if (aggregators.get(id) == aggregator) {
+                        unregisterAggregator(id);
+                    }
                 }
+                aggregatorsReverseMap.remove(aggregator);
             }
         }
     }
