@@ -187,6 +187,7 @@ public class QuantileDigestAlgorithm extends APercentileAlgorithm {
         _max = 0L;
         _min = 0L;
         node2count.clear();
+        _dataForDebug.clear();
     }
 
     /**
@@ -294,6 +295,9 @@ public class QuantileDigestAlgorithm extends APercentileAlgorithm {
         ADIterator<LongCursor> it = new ADIterator<LongCursor>(keysContainer);
         while (it.hasNext()) {
             long node = it.next().value;
+            if (isRoot(node)) {
+                continue;
+            }
             compressNode(node);
         }
     }
