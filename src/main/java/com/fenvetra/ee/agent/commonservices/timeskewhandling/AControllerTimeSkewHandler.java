@@ -95,12 +95,14 @@ public abstract class AControllerTimeSkewHandler implements IAgentRunnable, ICon
      * @param time Time to adjust (could be start or end)
      */
     public long adjustWithSkew(long time) {
-        if(agentLagging) {
-            // Add to the agent timestamp to make the start time later
-            time += skew.get();
-        } else {
-            // The agent is running ahead, therefore subtract from the timestamp to get the controller's perspective
-            time -= skew.get();
+        synchronized (skewSnapshotLock) {
+            if(agentLagging) {
+                // Add to the agent timestamp to make the start time later
+                time += skew.get();
+            } else {
+                // The agent is running ahead, therefore subtract from the timestamp to get the controller's perspective
+                time -= skew.get();
+            }
         }
 
         return time;
