@@ -374,6 +374,10 @@ public abstract class ATransientEventChannel {
                 if (currentTime - lastActivityTime.get() > channel.keepAliveTimeInMillis) {
                     StringOperations.setLength(sb, 0);
                     String sessionID = channel.activeSessions.get(sessionType);
+                    if (null == sessionID) {
+                        channel.activityTimestamps.remove(sessionType);
+                        continue;
+                    }
                     ITransientSessionOperationsHandler handler = channel.handlers.get(sessionType);
                     handler.endSession(sessionID);
                     sb.append("Transient Session for ")
