@@ -77,6 +77,11 @@ public class ControllerTransientEventChannel extends ATransientEventChannel {
             request.addClosedSessionIds(closed);
         }
         // the answer's reader throws when the exchange failed
-        return new ArrayList<ITransientOperationInfo>(new TransientEventDataRequest(request.sendRequest(), logger).getEvents());
+        try {
+            return new ArrayList<ITransientOperationInfo>(new TransientEventDataRequest(request.sendRequest(), logger).getEvents());
+        } catch (Exception e) {
+            closedSessionIds.addAll(closed);
+            throw e;
+        }
     }
 }
