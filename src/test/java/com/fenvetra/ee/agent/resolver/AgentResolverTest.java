@@ -84,6 +84,8 @@ public class AgentResolverTest {
         assertEquals("77", reread.getNodeID());
         assertEquals("127.0.0.1", reread.getControllerHost());
         assertEquals(8090, reread.getControllerPort());
+        // the save keeps the file's other settings
+        assertTrue(new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8).contains("<account-name>acme</account-name>"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.fenvetra.ee.agent.configuration.identity;
 import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import com.fenvetra.ee.agent.configuration.impl.ConfigException;
 import com.fenvetra.ee.agent.resolver.ControllerInfo;
 import com.fenvetra.ee.agent.resolver.IControllerInfoResolver;
@@ -18,6 +20,8 @@ import com.fenvetra.ee.util.xml.XMLWriter;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * This class provides the mechanism for reading controller host, port and other information
@@ -321,6 +325,7 @@ public class XMLIdentityManager implements IIdentityManager, IControllerInfoReso
 
 		try {
             if(this.identityConfigFilePath.length > 0){
+                copyOtherSettings(instanceElement, this.identityConfigFilePath[0]);
                 if(new File(this.identityConfigFilePath[0]).exists()){
                     new File(this.identityConfigFilePath[0]).delete();
                 }
@@ -329,6 +334,35 @@ public class XMLIdentityManager implements IIdentityManager, IControllerInfoReso
 		} catch (XMLWriteException e) {
 			this.logger.error("Could not write agent identity to disk",e);
 			throw new ConfigException("Could not write agent identity to disk",e);
+		}
+	}
+
+	private static final List<String> WRITTEN_IDENTITY_TAGS = Arrays.asList("instance-id", "node-id", "tier-id",
+			"controller-host", "controller-port", "controller-ssl-enabled");
+
+	/**
+	 * Carry over settings of the existing file that are not written from the <code>AgentIdentity</code>
+	 */
+	private void copyOtherSettings(Element instanceElement, String filePath) {
+		if (filePath == null || !new File(filePath).exists()) {
+			return;
+		}
+		Document existingDoc;
+		try {
+			existingDoc = XMLParseUtility.getXMLDocument(filePath, "Agent Identity XML File", logger);
+		} catch (XMLParseException e) {
+			this.logger.warn("Error reading identity xml file", e);
+			return;
+		}
+		if (existingDoc == null || existingDoc.getDocumentElement() == null) {
+			return;
+		}
+		NodeList children = existingDoc.getDocumentElement().getChildNodes();
+		for (int i = 0; i < children.getLength(); i++) {
+			Node child = children.item(i);
+			if (child instanceof Element && !WRITTEN_IDENTITY_TAGS.contains(((Element) child).getTagName())) {
+				instanceElement.appendChild(this.identityConfigXmlDoc.importNode(child, true));
+			}
 		}
 	}
 
