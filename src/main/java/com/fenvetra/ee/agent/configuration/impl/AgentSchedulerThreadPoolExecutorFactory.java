@@ -107,6 +107,7 @@ public class AgentSchedulerThreadPoolExecutorFactory
         }
         catch (NoSuchFieldException | RuntimeException e)
         {
+            this.inheritableThreadLocalsField = null;
             logger.warn("InheritableThreadLocals field in class Thread not found.", e);
         }
 
@@ -118,6 +119,7 @@ public class AgentSchedulerThreadPoolExecutorFactory
         }
         catch (RuntimeException e)
         {
+            this.inheritedAccessControlContextField = null;
             logger.warn("InheritedAccessControlContext field in class Thread not accessible.", e);
         }
         catch (NoSuchFieldException e)
