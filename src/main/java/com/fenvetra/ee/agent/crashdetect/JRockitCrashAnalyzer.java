@@ -41,7 +41,7 @@ public class JRockitCrashAnalyzer extends ACrashAnalyzerImpl
 					}
 					else
 					{
-						if( nextLineRead.startsWith(SIGNAL_INFO_PREFIX) )
+						if( sbCrashReason != null && nextLineRead.startsWith(SIGNAL_INFO_PREFIX) )
 						{
 							sbCrashReason.append("\n").append(nextLineRead);
 							break;
