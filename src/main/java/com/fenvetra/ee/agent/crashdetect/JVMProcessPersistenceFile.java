@@ -143,8 +143,17 @@ public class JVMProcessPersistenceFile implements Serializable
         JVMProcessPersistenceFile returnObject = null;
         try
         {
-            LookAheadObjectInputStream iis =
-                new LookAheadObjectInputStream(new FileInputStream(persistenceFile));
+            FileInputStream fis = new FileInputStream(persistenceFile);
+            LookAheadObjectInputStream iis;
+            try
+            {
+                iis = new LookAheadObjectInputStream(fis);
+            }
+            catch (IOException e)
+            {
+                fis.close();
+                throw e;
+            }
             try
             {
                 returnObject = (JVMProcessPersistenceFile) iis.readObject();
