@@ -30,7 +30,9 @@ public class AgentDebugEventBase implements AgentDebugEvent,  SingularitySeriali
     protected  AgentDebugEventBase(String type, Object eventObject){
         this.eventObject = eventObject;
         eventType = type;
-        serialId = ++SERIAL_ID;
+        synchronized (AgentDebugEventBase.class) {
+            serialId = ++SERIAL_ID;
+        }
         timestamp = ClockUtils.getCurrentTime();
    }
 
