@@ -30,6 +30,8 @@ public abstract class JarFileUtilities {
             ZipEntry entry = jarFile.getEntry(resourceName);
             if (entry != null) {
                 returnInputStream = jarFile.getInputStream(entry);
+            } else {
+                jarFile.close();
             }
         } catch (Exception e) {
             if (logger != null) {
