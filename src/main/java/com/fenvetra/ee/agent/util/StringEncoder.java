@@ -12,6 +12,10 @@ public class StringEncoder {
         MessageDigest md = MessageDigest.getInstance("SHA");
         byte[] messageDigest = md.digest(rawValue.getBytes(CHARSET_FOR_AGENT));
         BigInteger no = new BigInteger(1, messageDigest);
-        return  no.toString(HEX_RADIX);
+        String hashText = no.toString(HEX_RADIX);
+        while (hashText.length() < messageDigest.length * 2) {
+            hashText = "0" + hashText;
+        }
+        return  hashText;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvetra.ee.agent.resolver.AgentRegistrationInfo;
+import com.fenvetra.ee.agent.util.StringEncoder;
 import com.fenvetra.ee.util.logging.NoOpLogger;
 
 import java.io.File;
@@ -101,5 +102,10 @@ public class CrashDetectTest {
         assertEquals("Error Message: Illegal memory access. [54]\nSignal info  : si_signo=11, si_code=1",
                 jrockit.getCrashReason());
         assertEquals(crashTime, jrockit.getCrashTimestamp());
+    }
+
+    @Test
+    public void sha1HexKeepsLeadingZeros() throws Exception {
+        assertEquals("0e8c4304837e44c4e8d02820617bcbf7306458f7", new StringEncoder().calculateSha1("a5"));
     }
 }
