@@ -107,7 +107,7 @@ public class ADLevelUtil {
 		
 		if (level.equals(Level.ALL)) {
 			return ADLevel.ALL;
-		} else if (level.equals(Level.FINER)) {
+		} else if (level.equals(Level.FINER) || level.equals(Level.FINEST)) {
 			return ADLevel.TRACE;
 		}
 		 else if (level.equals(Level.FINE)) {
