@@ -112,8 +112,8 @@ public class Log4J2Logger implements IADLogger {
 
 	
 	public void setAdditivity(boolean additivity) {
-		//always turns additivity off, whatever the argument
-		loggerConfig.setAdditive(false);
+		//sets additivity to the given argument
+		loggerConfig.setAdditive(additivity);
 		ctx.updateLoggers();
 		
 	}
