@@ -239,6 +239,8 @@ public enum AgentType {
                 return GOLANG_SDK;
 			case 22:
 				return WMB_AGENT;
+			case 23:
+				return NETVIZ_AGENT;
 			default:
                 throw new IllegalArgumentException("Invalid value: " + val);
         }
@@ -298,7 +300,7 @@ public enum AgentType {
 			}
 			sb.append(delim+agentType);
 		}
-		return sb.substring(1);
+		return sb.substring(delim.length());
 	}
 
 	public static AgentType fromOrdinal(int ordinal){

@@ -77,6 +77,8 @@ public class EventTypeAndLicensingConstantsTest {
         assertEquals(AgentType.APP_AGENT, AgentType.fromOrdinal(AgentType.APP_AGENT.ordinal()));
         assertNull(AgentType.fromOrdinal(-1));
         assertEquals("APP_AGENT,PHP_APP_AGENT", AgentType.buildString(new String[]{"APP_AGENT", "PHP_APP_AGENT"}, ","));
+        assertEquals(AgentType.NETVIZ_AGENT, AgentType.valueOf(23));
+        assertEquals("APP_AGENT, PHP_APP_AGENT", AgentType.buildString(new String[]{"APP_AGENT", "PHP_APP_AGENT"}, ", "));
         try {
             AgentType.buildString(new String[]{"NOT_AN_AGENT"}, ",");
             fail("unknown agent type");
