@@ -137,7 +137,7 @@ public enum ApplicationDiagnosticDataType {
 			sb.append(delim + addType);
 		}
 
-		return sb.substring(1);
+		return sb.substring(delim.length());
 	}
 
 
