@@ -11,6 +11,9 @@ public class MetricDataFrequencyHelper {
     public static long getRoundedNumberOfMinutes(MetricDataFrequency frequency, TimeRange range) {
         long diffInSecs = range.getEndTime().getTime() - range.getStartTime().getTime();
         int frequencyMinutes = getFrequencyMinutes(frequency);
+        // NO_DATA has zero length, so it covers zero minutes.
+        if (frequencyMinutes == 0)
+            return 0;
         // Divides by one interval in milliseconds, and integer division drops any partial
         // interval. A 25-minute range at TEN_MIN gives 2 intervals, returned as 20 minutes; a
         // range shorter than one interval is raised to one.

@@ -95,5 +95,6 @@ public class EventTypeAndLicensingConstantsTest {
         assertEquals(600000L, MetricDataFrequencyHelper.truncate(MetricDataFrequency.TEN_MIN, 659999L));
         assertEquals(MetricDataFrequency.SIXTY_MIN, MetricDataFrequency.fromMinutes(60));
         assertEquals(MetricDataFrequency.CUSTOM, MetricDataFrequency.fromMinutes(5));
+        assertEquals(0, MetricDataFrequencyHelper.getRoundedNumberOfMinutes(MetricDataFrequency.NO_DATA, range));
     }
 }
