@@ -180,11 +180,11 @@ public abstract class APersistentObject
     }
 
     /**
-     * @return the identity-based hash code of the super class, independent of id and version
+     * @return a hash code based on id and version, consistent with equals
      */
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return calculateHashCode(id, version);
     }
 }
