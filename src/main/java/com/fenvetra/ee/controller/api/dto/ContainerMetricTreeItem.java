@@ -86,9 +86,9 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
             return copy;
         }
         // Reads the live list; results go into the copy's array through setChildren, which is not
-        // called at all when the list is empty.
+        // called at all when the list is empty and no visitor is asked.
         List<AMetricTreeItem> children = this.safeGetChildrenList();
-        if (!children.isEmpty()) {
+        if (!children.isEmpty() || this.customVisitor != null && !skipCustomVisitor) {
             ArrayList<AMetricTreeItem> childCopies = new ArrayList<AMetricTreeItem>(children.size());
             for (AMetricTreeItem child : children) {
                 if (child.getClass().equals(skipChildOfType)) continue;
@@ -306,9 +306,9 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
             return;
         }
         this._safeGetChildrenList(children.size());
-        HashSet<AMetricTreeItem> duplicateCheckingSet = new HashSet<AMetricTreeItem>(this.childrenList);
         ArrayList arrayList = this.childrenList;
         synchronized (arrayList) {
+            HashSet<AMetricTreeItem> duplicateCheckingSet = new HashSet<AMetricTreeItem>(this.childrenList);
             for (AMetricTreeItem child : children) {
                 if (child == null) continue;
                 if (duplicateCheckingSet.add(child)) {
@@ -471,12 +471,16 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
      * it, so the caller always gets the node that lives in the tree.
      */
     public <T extends AMetricTreeItem> T addChildIfNotPresentAndReturn(T child) {
-        AMetricTreeItem result = this.getChild(child);
-        if (result == null) {
-            this.addChild(child);
-            result = child;
+        this._safeGetChildrenList(1);
+        ArrayList<AMetricTreeItem> arrayList = this.childrenList;
+        synchronized (arrayList) {
+            AMetricTreeItem result = this.getChild(child);
+            if (result == null) {
+                this.addChild(child);
+                result = child;
+            }
+            return (T)result;
         }
-        return (T)result;
     }
 
     /**
@@ -535,9 +539,9 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
             } else {
                 copy = item;
             }
-            ((ContainerMetricTreeItem)current).addChild(copy);
-            addedPath.add(copy);
-            current = copy;
+            AMetricTreeItem inTree = ((ContainerMetricTreeItem)current).addChildIfNotPresentAndReturn(copy);
+            addedPath.add(inTree);
+            current = inTree;
         }
         return addedPath;
     }
@@ -627,17 +631,16 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
         List<String> matchedChildPathSoFar = null;
         for (AMetricTreeItem item : this.safeGetChildrenList()) {
             childName = item.getName();
-            int endIndex = -1;
+            int endIndex = index;
             // Application component items can span several segments, and their own matches returns
-            // the last segment consumed, or -1. index is reassigned here, and the new value stays
-            // in effect for the siblings checked after this one.
+            // the last segment consumed, or -1. endIndex holds the last segment this child
+            // consumed, while index stays the same for the siblings checked after this one.
             if (checkForPipesInTierName && item instanceof ApplicationComponentMetricTreeItem) {
                 ApplicationComponentMetricTreeItem componentItem = (ApplicationComponentMetricTreeItem)item;
                 endIndex = componentItem.matches(index, path);
                 if (endIndex == -1) continue;
-                index = endIndex;
             } else if (!ContainerMetricTreeItem.matches(path[index], childName)) continue;
-            if (index == path.length - 1) {
+            if (endIndex == path.length - 1) {
                 // A container matching the last segment is not recorded.
                 if (!(item instanceof LeafMetricTreeItem)) continue;
                 leafItem = (LeafMetricTreeItem)item;
@@ -657,7 +660,7 @@ public class ContainerMetricTreeItem extends AMetricTreeItem {
             if (!(item instanceof ContainerMetricTreeItem) || skipChildOfType != null && item.getClass() == skipChildOfType) continue;
             matchedChildPathSoFar = new ArrayList<String>(pathFromTheRoot);
             matchedChildPathSoFar.add(matchedChildPathSoFar.size(), childName);
-            ((ContainerMetricTreeItem)item).populateLeafItemsAsMetricDefinitionsOfPath(defVsPath, matchedChildPathSoFar, index + 1, path, leafEntityDefinition, skipChildOfType, skipCustomVisitor, checkForPipesInTierName);
+            ((ContainerMetricTreeItem)item).populateLeafItemsAsMetricDefinitionsOfPath(defVsPath, matchedChildPathSoFar, endIndex + 1, path, leafEntityDefinition, skipChildOfType, skipCustomVisitor, checkForPipesInTierName);
         }
         // The visitor runs after the real children, with the same index and a fresh copy of the
         // path so far.

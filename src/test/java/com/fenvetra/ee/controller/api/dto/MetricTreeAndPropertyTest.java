@@ -94,6 +94,16 @@ public class MetricTreeAndPropertyTest {
         assertTrue(ContainerMetricTreeItem.matches("*", "Errors"));
         assertFalse(ContainerMetricTreeItem.matches("$CT$()", "Errors"));
 
+        ContainerMetricTreeItem piped = new ContainerMetricTreeItem("root");
+        piped.addChild(new ApplicationComponentMetricTreeItem("A|B", 1))
+                .addChild(new LeafMetricTreeItem("Calls", 31, EntityType.APPLICATION_COMPONENT, 1));
+        piped.addChild(new ContainerMetricTreeItem("A")).addChild(new ContainerMetricTreeItem("B"))
+                .addChild(new LeafMetricTreeItem("Calls", 32, EntityType.APPLICATION_COMPONENT, 2));
+        found.clear();
+        piped.populateLeafItemsAsMetricDefinitionsOfPath(found, new ArrayList<String>(), 0,
+                new String[]{"A", "B", "Calls"}, null, null, false, true);
+        assertEquals(2, found.size());
+
         root.setEntityDefinitionOnLeafMetrics(new EntityDefinition(EntityType.APPLICATION, 1));
         assertEquals(EntityType.APPLICATION,
                 ((LeafMetricTreeItem) root.getChildAtPath("T2", "Calls per Minute")).toMetricDefinition().getEntityDefinition().getEntityType());
