@@ -54,7 +54,7 @@ public class CustomExitPointDefinition extends AAppComponentConfigObject impleme
     
     public void deepCopy(CustomExitPointDefinition dto) {
     	super.deepCopy(dto);
-    	this.setApplicationComponentId(0L);
+    	dto.setApplicationComponentId(0L);
     	dto.setInstrumentationPoint(this.instrumentationPoint.copy());
     	ArrayList<MethodInvocationDataGathererConfig> epIdentifiers = new ArrayList<MethodInvocationDataGathererConfig>();
     	for(MethodInvocationDataGathererConfig identifier : this.exitPointIdentifiers) {

@@ -2,6 +2,7 @@ package com.fenvetra.ee.controller.api.dto;
 
 import com.fenvetra.ee.controller.api.dto.memory.CustomCacheConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionFlowItemIdentifier;
 import org.junit.Test;
@@ -61,6 +62,18 @@ public class ConfigCopyAndBackendResolutionTest {
         assertEquals(POJOObjectConfiguration.POJO_METHOD_OBJECT_TYPE, cacheCopy.getCacheObject().getObjectType());
 
         assertArrayEquals(new long[]{4, 8}, APersistentObject.getIds(async, target));
+    }
+
+    @Test
+    public void customExitPointCopyClearsOnlyTheCopysComponentId() {
+        CustomExitPointDefinition exit = new CustomExitPointDefinition();
+        exit.setApplicationComponentId(9);
+        exit.setInstrumentationPoint(new InstrumentationPoint());
+        exit.setExitPointIdentifiers(new MethodInvocationDataGathererConfig[0]);
+        CustomExitPointDefinition copy = new CustomExitPointDefinition();
+        exit.deepCopy(copy);
+        assertEquals(9, exit.getApplicationComponentId());
+        assertEquals(0, copy.getApplicationComponentId());
     }
 
     @Test
