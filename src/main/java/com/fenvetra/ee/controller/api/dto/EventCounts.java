@@ -189,6 +189,7 @@ public class EventCounts {
         ret.append(String.format("appDynamicsInternalDiagnostics = %3s" + newline, appDynamicsInternalDiagnostics.toString()));
         ret.append(String.format("appDynamicsConfigurationWarninigs = %3s" + newline, appDynamicsConfigurationWarninigs.toString()));
         ret.append(String.format("customEvents = %3s" + newline, customEvents.toString()));
+        ret.append(String.format("discoveryEvents = %3s" + newline, discoveryEvents.toString()));
         ret.append(String.format("infrastructureEvents = %3s" + newline, infrastructureEvents.toString()));
         ret.append(String.format("errorEvents = %3s" + newline, errorEvents.toString()));
         // Snapshot counts are turned into text first so they use the same %3s pattern; for
