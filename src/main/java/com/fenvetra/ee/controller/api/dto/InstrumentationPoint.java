@@ -43,19 +43,23 @@ public class InstrumentationPoint extends APersistentObject implements Singulari
     @Override
     public InstrumentationPoint copy() {
         InstrumentationPoint copy = new InstrumentationPoint();
-        copy.setMethodDefinition(methodDefinition.copy());
-        ArrayList<InfoPointMetricDefinition> impDefs = new ArrayList<InfoPointMetricDefinition>();
-        for (InfoPointMetricDefinition impDef : customMetricDefinitions) {
-            impDefs.add(impDef.deepCopy());
+        copy.setMethodDefinition(methodDefinition == null ? null : methodDefinition.copy());
+        if (customMetricDefinitions != null) {
+            ArrayList<InfoPointMetricDefinition> impDefs = new ArrayList<InfoPointMetricDefinition>();
+            for (InfoPointMetricDefinition impDef : customMetricDefinitions) {
+                impDefs.add(impDef.deepCopy());
+            }
+            copy.setCustomMetricDefinitions(CollectionHelper.collectionToArray(impDefs, new InfoPointMetricDefinition[impDefs.size()]));
         }
-        copy.setCustomMetricDefinitions(CollectionHelper.collectionToArray(impDefs, new InfoPointMetricDefinition[impDefs.size()]));
-        ArrayList<MethodInvocationDataGathererConfig> midgConfigs = new ArrayList<MethodInvocationDataGathererConfig>();
-        for (MethodInvocationDataGathererConfig config : dataGathererConfigurations) {
-            midgConfigs.add(config.deepCopy());
+        if (dataGathererConfigurations != null) {
+            ArrayList<MethodInvocationDataGathererConfig> midgConfigs = new ArrayList<MethodInvocationDataGathererConfig>();
+            for (MethodInvocationDataGathererConfig config : dataGathererConfigurations) {
+                midgConfigs.add(config.deepCopy());
+            }
+            copy.setDataGathererConfigurations(CollectionHelper.collectionToArray(midgConfigs, new MethodInvocationDataGathererConfig[midgConfigs.size()]));
         }
-        copy.setDataGathererConfigurations(CollectionHelper.collectionToArray(midgConfigs, new MethodInvocationDataGathererConfig[midgConfigs.size()]));
         copy.setApplyForAllTransactions(applyForAllTransactions);
-        copy.setBusinessTransactionIds(businessTransactionIds);
+        copy.setBusinessTransactionIds(businessTransactionIds == null ? null : businessTransactionIds.clone());
         return copy;
     }
 
