@@ -113,6 +113,7 @@ public class MetricData implements SingularitySerializable, Comparable<MetricDat
     MetricData data = new MetricData();
     data.metricId = -1;
     data.frequency = MetricDataFrequency.ONE_MIN;
+    data.granularityMinutes = 1;
     data.dataTimeslices = new MetricDataTimeslice[0];
     data.metricName = "";
     return data;
