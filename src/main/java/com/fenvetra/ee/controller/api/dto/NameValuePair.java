@@ -230,7 +230,7 @@ public class NameValuePair extends APersistentObject implements SingularitySeria
     		return null;
     	}
     	for (NameValuePair pair: pairs) {
-    		if (pair.getName().equals(name)) {
+    		if (pair.getName() != null && pair.getName().equals(name)) {
     			return pair;
     		}
     	}
