@@ -44,15 +44,15 @@ public class POJOObjectConfiguration extends APersistentObject implements Singul
     private boolean trackInstanceCount;
 
     public boolean isStaticField() {
-        return objectType.equals(POJOObjectConfiguration.STATIC_FIELD_OBJECT_TYPE);
+        return POJOObjectConfiguration.STATIC_FIELD_OBJECT_TYPE.equals(objectType);
     }
 
     public boolean isMethod() {
-        return objectType.equals(POJOObjectConfiguration.POJO_METHOD_OBJECT_TYPE);
+        return POJOObjectConfiguration.POJO_METHOD_OBJECT_TYPE.equals(objectType);
     }
 
     public boolean isConstructor() {
-        return objectType.equals(POJOObjectConfiguration.CONSTRUCTOR_OBJECT_TYPE);
+        return POJOObjectConfiguration.CONSTRUCTOR_OBJECT_TYPE.equals(objectType);
     }
 
 	public String getObjectType() {
@@ -91,6 +91,7 @@ public class POJOObjectConfiguration extends APersistentObject implements Singul
     public APersistentObject copy() {
         POJOObjectConfiguration copy = new POJOObjectConfiguration();
         copy.setObjectType(this.objectType);
+        copy.setTrackInstanceCount(this.trackInstanceCount);
         if (this.classField != null) {
             copy.setClassField((ClassFieldDefinition) this.classField.copy());
         }
