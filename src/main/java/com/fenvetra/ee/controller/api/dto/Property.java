@@ -6,6 +6,7 @@ import com.fenvetra.ee.controller.api.constants.PropertyType;
 import com.fenvetra.ee.util.collections.CollectionHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Represents a user property.
@@ -104,7 +105,7 @@ public class Property
     	}else if(obj instanceof Property){
     		Property propObj = (Property) obj;
     		return (this.getDefinition().getName().equals(propObj.getDefinition().getName()) 
-    			&& this.getPropertyValue(this).equals(this.getPropertyValue(propObj)));
+    			&& Objects.equals(this.getPropertyValue(this), this.getPropertyValue(propObj)));
     	}
     	else
     	{
@@ -115,7 +116,7 @@ public class Property
     public int hashCode() {
         int result;
         result = (definition != null ? definition.hashCode() : 0);
-        result = 31 * result + getPropertyValue(this).hashCode();
+        result = 31 * result + Objects.hashCode(getPropertyValue(this));
         return result;
     }
 
