@@ -111,6 +111,7 @@ public class PropertyDefinition
     	case FLOATING_POINT:
     		this.setUpperNumericBound(newState.getUpperNumericBound());
     		this.setLowerNumericBound(newState.getLowerNumericBound());
+    		this.setDefaultStringValue(newState.getDefaultStringValue());
     		break;
     	case BOOLEAN:
     		break;
