@@ -64,9 +64,9 @@ public class RawMetricData implements SingularitySerializable
     {
         StringBuilder sb = new StringBuilder();
         sb.append("metric ");
-        sb.append(metricIdentifier.print());
+        sb.append(metricIdentifier != null ? metricIdentifier.print() : "null");
         sb.append(", ");
-        sb.append(metricValue.print());
+        sb.append(metricValue != null ? metricValue.print() : "null");
 
         return sb.toString();
     }
