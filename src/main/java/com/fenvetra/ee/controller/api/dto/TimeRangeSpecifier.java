@@ -389,8 +389,8 @@ public class TimeRangeSpecifier
 
     /**
      * Truncates the size of the time range specifier to a custom duration in minutes. Based on the type of specifier,
-     * we know exactly what to truncate. If a BETWEEN_TIMES specifier is truncated, we truncate the end time by
-     * the specified number of minutes.
+     * we know exactly what to truncate. If a BETWEEN_TIMES specifier is truncated, we move the end time so that
+     * the range spans at most the specified number of minutes from the start time.
      */
     public void truncate(final int maximumDuration)
     {
@@ -414,11 +414,14 @@ public class TimeRangeSpecifier
 
             case BETWEEN_TIMES:
 
-                // move the end time back by the duration
+                // limit the end time to the duration after the start time
                 cal = new GregorianCalendar();
-                cal.setTime(endTime);
-                cal.add(Calendar.MINUTE, -1 * getDurationInMinutes());
-                endTime = cal.getTime();
+                cal.setTime(startTime);
+                cal.add(Calendar.MINUTE, getDurationInMinutes());
+                if (cal.getTime().before(endTime))
+                {
+                    endTime = cal.getTime();
+                }
                 break;
 
             default:

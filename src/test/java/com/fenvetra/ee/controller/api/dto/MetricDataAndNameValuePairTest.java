@@ -77,7 +77,7 @@ public class MetricDataAndNameValuePairTest {
         TimeRangeSpecifier copy = between.copy();
         assertEquals(between, copy);
         copy.truncate(60);
-        assertEquals(now + 60000L - 3600000L, copy.getEndTime().getTime());
+        assertEquals(now - 3600000L, copy.getEndTime().getTime());
         assertEquals("Custom_Time_Range|BETWEEN_TIMES|" + (now + 60000L) + "|" + (now - 7200000L) + "|" + between.getDurationInMinutes(),
                 between.convertToPreferenceString("|"));
 
