@@ -116,6 +116,7 @@ public class UnresolvedBackendCallInfo extends APersistentObject implements Sing
         this.displayName = call.getDisplayName();
         this.applicationComponentId = call.getApplicationComponentId();
         this.applicationComponentNodeId = call.getApplicationComponentNodeId();
+        this.destinationApplicationId = call.getDestinationApplicationId();
         this.metaInfo = call.getMetaInfo();
         this.resolutionInfo = call.getResolutionInfo();
         this.visualizationProperties = call.getVisualizationProperties();
