@@ -62,9 +62,10 @@ public class AnalyticsSavedSearch extends AScopedConfigObject
 		setSearchMode(savedSearch.getSearchMode());
 		setViewMode(savedSearch.getViewMode());
 		setVisualization(savedSearch.getVisualization());
-		// selectedFields and timeRangeSpecifier are assigned by reference, so the copy and the
-		// source share those objects and a change through one is seen by the other.
-		setSelectedFields(savedSearch.getSelectedFields());
+		// selectedFields gets a new ArrayList holding the same strings (null stays null);
+		// timeRangeSpecifier is assigned by reference, so the copy and the source share that
+		// object and a change through one is seen by the other.
+		setSelectedFields(savedSearch.getSelectedFields() == null ? null : new ArrayList<>(savedSearch.getSelectedFields()));
 		setTimeRangeSpecifier(savedSearch.getTimeRangeSpecifier());
 		// adqlQueries gets a new ArrayList holding the same strings, so the two lists are
 		// independent; a null source list makes this throw NullPointerException.
