@@ -67,7 +67,7 @@ public class BucketStatMeasurement implements Serializable {
 
     public Long statValueAsLong(BucketStatType stat) {
         Long value = 0L;
-        Number number = values.get(stat.id());
+        Number number = values == null ? null : values.get(stat.id());
         if (number != null) {
             value = number.longValue();
         }
@@ -76,7 +76,7 @@ public class BucketStatMeasurement implements Serializable {
 
     public String statValueAsString(BucketStatType stat) {
         String value = null;
-        Number obj = values.get(stat.id());
+        Number obj = values == null ? null : values.get(stat.id());
         if (obj != null) {
             value = String.valueOf(obj);
         }
