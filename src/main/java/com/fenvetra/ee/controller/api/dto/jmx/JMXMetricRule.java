@@ -350,7 +350,8 @@ public class JMXMetricRule extends APersistentObject
 	                Object field2 = obj2Fields[i];
 	                if (field1 == null) 
                     {
-	                    return (field2 == null)?true:false;
+	                    if (field2 != null) return false;
+	                    continue;
 	                }
 	                else if (field2 == null) 
                     {
