@@ -193,7 +193,11 @@ public class MBeanQuery implements ITransientOperationParameters
 					Object field2 = obj2Fields[i];
 					if (field1 == null)
 					{
-						return (field2 == null) ? true : false;
+						if (field2 != null)
+						{
+							return false;
+						}
+						continue;
 					}
 					else if (field2 == null)
 					{
@@ -208,7 +212,7 @@ public class MBeanQuery implements ITransientOperationParameters
 		}
 		else
 		{
-			return false;
+			return obj1Fields == obj2Fields;
 		}
 		return true;
 	}
