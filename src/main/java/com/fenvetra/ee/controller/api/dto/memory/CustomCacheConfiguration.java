@@ -89,8 +89,8 @@ public class CustomCacheConfiguration extends AAppComponentConfigObject implemen
     @Override
     public APersistentObject copy() {
         CustomCacheConfiguration copy = new CustomCacheConfiguration();
-        copy.setCacheObject((POJOObjectConfiguration)this.cacheObject.copy());
-        copy.setElementCountMethod(this.elementCountMethod.copy());
+        copy.setCacheObject(this.cacheObject != null ? (POJOObjectConfiguration)this.cacheObject.copy() : null);
+        copy.setElementCountMethod(this.elementCountMethod != null ? this.elementCountMethod.copy() : null);
         copy.setGetFromCacheMethods(getCopies(POJOMethodDefinition.class, this.getFromCacheMethods));
         copy.setName(getName());
         copy.setSetToCacheMethods(getCopies(POJOMethodDefinition.class,this.setToCacheMethods));
