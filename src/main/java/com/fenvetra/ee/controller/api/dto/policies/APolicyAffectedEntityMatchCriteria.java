@@ -96,15 +96,16 @@ public abstract class APolicyAffectedEntityMatchCriteria extends APersistentObje
     }
 
     // Stores the array and, when it has at least one id, creates the ComponentMatchCriteria on
-    // first use and copies the ids into it. A null or empty array replaces the raw array but
-    // leaves any existing ComponentMatchCriteria and its ids unchanged, so the two can then
-    // differ.
+    // first use and copies the ids into it. A null or empty array replaces the raw array and is
+    // also copied into any existing ComponentMatchCriteria, so the two stay in step.
     public void setComponentIds(long[] componentIds) {
         this.componentIds = componentIds;
         if (componentIds != null && componentIds.length > 0) {
             if (this.componentMatchCriteria == null) {
                 this.componentMatchCriteria = new ComponentMatchCriteria();
             }
+            this.componentMatchCriteria.setComponentIds(componentIds);
+        } else if (this.componentMatchCriteria != null) {
             this.componentMatchCriteria.setComponentIds(componentIds);
         }
     }
