@@ -107,6 +107,7 @@ public class ServiceEndpointDefinition extends ASubHierarchicalConfigObject {
 
     public void deepCopy(ServiceEndpointDefinition dto){
         super.deepCopy(dto);
+        dto.setEntryPointType(this.entryPointType);
         dto.setEntryPointTypeString(this.entryPointTypeString);
         dto.setMatchPointRule(this.matchPointRule);
         dto.setDefinitionName(this.definitionName);
