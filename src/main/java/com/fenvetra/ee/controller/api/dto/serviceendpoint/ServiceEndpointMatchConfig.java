@@ -41,6 +41,7 @@ public class ServiceEndpointMatchConfig extends AAppComponentConfigObject {
     public void deepCopy(ServiceEndpointMatchConfig dto){
         super.deepCopy(dto);
         dto.setEnabled(this.enabled);
+        dto.setEntryPointType(this.entryPointType);
         dto.setEntryPointTypeString(this.entryPointTypeString);
         DiscoveryNamingConfig discoveryConfig = this.getDiscoveryConfig();
         dto.setDiscoveryConfig(discoveryConfig);
