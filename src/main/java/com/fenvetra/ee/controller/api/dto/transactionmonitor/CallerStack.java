@@ -28,8 +28,10 @@ public class CallerStack implements SingularitySerializable {
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder(100);
-        for (CallElement ce : callElements) {
-            sb.append(" : ").append(ce);
+        if (callElements != null) {
+            for (CallElement ce : callElements) {
+                sb.append(" : ").append(ce);
+            }
         }
 
         return super.toString() + sb.toString();
