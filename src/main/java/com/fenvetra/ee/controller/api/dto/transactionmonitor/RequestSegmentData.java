@@ -655,7 +655,7 @@ public class RequestSegmentData implements SingularitySerializable {
         if (userExperience == null) {
             throw new IllegalArgumentException("User experience is not set");
         }
-        for(SnapshotExitCall exitcall : this.snapshotExitCalls) {
+        for(SnapshotExitCall exitcall : this.snapshotExitCalls == null ? new SnapshotExitCall[0] : this.snapshotExitCalls) {
             int exitCallTime = exitcall.getTimeTakenInMillis();
             if(exitCallTime < 0 && exitCallTime != -1) {
                 throw new IllegalArgumentException("Negative value for 'timeTakenInMillis' for Snapshot exit call");
