@@ -253,16 +253,16 @@ public class TopSummaryStatsItem implements SingularitySerializable
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append("TSS [ fromComponentId=").append(fromComponentId)
-		.append(", toComponent=").append(toIdentifier.getComponentId())
-		.append(", isResolved=").append(toIdentifier.isComponentIdentifier())
-		.append(", unresolvedComponentId=").append(toIdentifier.getUnresolvedBackendCallId())
+		.append(", toComponent=").append(toIdentifier == null ? null : toIdentifier.getComponentId())
+		.append(", isResolved=").append(toIdentifier == null ? null : toIdentifier.isComponentIdentifier())
+		.append(", unresolvedComponentId=").append(toIdentifier == null ? null : toIdentifier.getUnresolvedBackendCallId())
 		.append(", type=").append(type)
 		.append(", detail=").append(detailString)
 		.append(", count=").append(count)
 		.append(", timeTaken=").append(totalTime).append(" ms")
 		.append(", minTime=").append(minTime).append("ms")
 		.append(", maxTime=").append(maxTime).append("ms")
-		.append(", averageTime=").append(totalTime/count).append("ms")
+		.append(", averageTime=").append(count == 0 ? 0 : totalTime/count).append("ms")
 		.append(", rollupType=").append(rollupType)
 		.append(", timestamp=").append(new Date(startTime))
 		.append(", snapshots=");
