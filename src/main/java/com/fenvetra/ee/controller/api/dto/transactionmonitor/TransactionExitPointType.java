@@ -63,6 +63,6 @@ public enum TransactionExitPointType {
 			}
 			sb.append(delim + transactionExitPointType);
 		}
-		return sb.substring(1);
+		return sb.substring(delim.length());
 	}
 }
