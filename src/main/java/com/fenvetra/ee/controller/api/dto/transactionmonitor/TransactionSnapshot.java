@@ -70,7 +70,7 @@ public class TransactionSnapshot extends APersistentObject implements Singularit
             throw new IllegalArgumentException("Negative value for 'OffsetFromStart' for Snapshot: " + this);
         }
 
-        for (SnapshotExitCall exitcall : snapshotExitCalls) {
+        for (SnapshotExitCall exitcall : snapshotExitCalls != null ? snapshotExitCalls : new SnapshotExitCall[0]) {
             if (exitcall.getTimeTakenInMillis() < 0) {
                 throw new IllegalArgumentException("Negative value for 'timeTakenInMillis' for Snapshot exit call: " + this);
             }
