@@ -63,6 +63,8 @@ public abstract class AHierarchicalConfigObject extends APersistentObject
     		entityCopy.setEntityId(hck.getAttachedEntity().getEntityId());
     		entityCopy.setEntityType(hck.getAttachedEntity().getEntityType());
     		setAttachedEntity(entityCopy);
+    	} else {
+    		setAttachedEntity(null);
     	}
     	setAgentType(hck.getAgentType());
     }
