@@ -100,19 +100,19 @@ public class BTRequestThresholds extends APersistentObject implements Singularit
     {
         StringBuilder sb = new StringBuilder();
         sb.append("Starting Node Slow Threshold [").append(" Standard Deviation [")
-                .append(getStartingNodeSlowThreshold().getStandardDeviationThreshold())
+                .append(getStartingNodeSlowThreshold() == null ? null : getStartingNodeSlowThreshold().getStandardDeviationThreshold())
                 .append("] Static Threshold [")
-                .append(getStartingNodeSlowThreshold().getStaticThresholdInMillis()).append("] ] ");
+                .append(getStartingNodeSlowThreshold() == null ? null : getStartingNodeSlowThreshold().getStaticThresholdInMillis()).append("] ] ");
 
         sb.append("Starting Node Extremely Slow Threshold [").append(" Standard Deviation [")
-                .append(getStartingNodeExtremelySlowThreshold().getStandardDeviationThreshold())
+                .append(getStartingNodeExtremelySlowThreshold() == null ? null : getStartingNodeExtremelySlowThreshold().getStandardDeviationThreshold())
                 .append("] Static Threshold [")
-                .append(getStartingNodeExtremelySlowThreshold().getStaticThresholdInMillis()).append("] ] ");
+                .append(getStartingNodeExtremelySlowThreshold() == null ? null : getStartingNodeExtremelySlowThreshold().getStaticThresholdInMillis()).append("] ] ");
 
         sb.append("Continuing Segment Slow Threshold [").append(" Standard Deviation [")
-                .append(getContinuingSegmentSlowThreshold().getStandardDeviationThreshold())
+                .append(getContinuingSegmentSlowThreshold() == null ? null : getContinuingSegmentSlowThreshold().getStandardDeviationThreshold())
                 .append("] Static Threshold [")
-                .append(getContinuingSegmentSlowThreshold().getStaticThresholdInMillis()).append("] ] ");
+                .append(getContinuingSegmentSlowThreshold() == null ? null : getContinuingSegmentSlowThreshold().getStaticThresholdInMillis()).append("] ] ");
 
         sb.append(this.stallConfig);
 
