@@ -189,7 +189,7 @@ public class CustomMatchPointDefinition extends AAppComponentConfigObject implem
 
     public void deepCopy(CustomMatchPointDefinition dto) {
         super.deepCopy(dto);
-        setApplicationComponentId(0L);
+        dto.setApplicationComponentId(0L);
         dto.setEntryPointTypeString(entryPointTypeString);
         dto.setMatchRuleString(matchRuleString);
         dto.setBusinessTransactionName(businessTransactionName);
