@@ -36,6 +36,7 @@ public class HTTPRequestParameter implements SingularitySerializable {
         HTTPRequestParameter copy = new HTTPRequestParameter();
         copy.setName(getName());
         copy.setDisplayName(getDisplayName());
+        copy.setAnalyticsTypeConfig(getAnalyticsTypeConfig());
         return copy;
     }
 
