@@ -56,7 +56,7 @@ public class MatchPointDiscoveryConfig implements SingularitySerializable {
 
     public Map<String, String> getNamingSchemeProperties() {
         // Lazily derived from the naming config properties
-        if (namingSchemeProperties == null) {
+        if (namingSchemeProperties == null && namingConfig != null) {
             namingSchemeProperties = NameValuePair.convertNameValuePairsToMap(namingConfig.getProperties());
         }
 
