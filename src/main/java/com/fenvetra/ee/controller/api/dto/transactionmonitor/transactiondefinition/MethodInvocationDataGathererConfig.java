@@ -92,7 +92,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
         copy.setGathererType(getGathererType());
         copy.setName(getName());
         copy.setPosition(getPosition());
-        copy.setGathererType(getGathererType());
+        copy.setReturnValue(isReturnValue());
         ObjectDataTransformer transformer = getObjectDataTransformer();
         if (transformer != null)
         {
@@ -160,6 +160,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
         copy.setName(this.name);
         copy.setObjectDataTransformer(this.objectDataTransformer);
         copy.setPosition(this.position);
+        copy.setReturnValue(this.returnValue);
 
         return copy;
     }
