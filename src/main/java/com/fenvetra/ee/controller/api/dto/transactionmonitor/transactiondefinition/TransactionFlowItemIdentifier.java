@@ -182,9 +182,9 @@ public class TransactionFlowItemIdentifier implements SingularitySerializable {
         }
 
         if (componentIdentifier) {
-            return APersistentObject.calculateHashCode(componentIdentifier, componentId);
+            return APersistentObject.calculateHashCode(new EntityDefinition(EntityType.APPLICATION_COMPONENT, componentId));
         } else {
-            return APersistentObject.calculateHashCode(componentIdentifier, unresolvedBackendCallId);
+            return APersistentObject.calculateHashCode(new EntityDefinition(EntityType.BACKEND, unresolvedBackendCallId));
         }
     }
 
@@ -205,8 +205,8 @@ public class TransactionFlowItemIdentifier implements SingularitySerializable {
         }
 
         TransactionFlowItemIdentifier identifier = (TransactionFlowItemIdentifier) obj;
-        if (entityDefinition != null) {
-            return entityDefinition.equals(identifier.entityDefinition);
+        if (entityDefinition != null || identifier.entityDefinition != null) {
+            return getEntityDefinition().equals(identifier.getEntityDefinition());
         }
 
         if (componentIdentifier != identifier.componentIdentifier) {
