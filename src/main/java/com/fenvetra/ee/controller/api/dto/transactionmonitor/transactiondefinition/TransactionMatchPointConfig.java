@@ -160,6 +160,7 @@ public class TransactionMatchPointConfig extends AAppComponentConfigObject {
       dto.setEnabled(this.enabled);
       dto.setAgentType(this.agentType);
       dto.setEntryPointTypeString(this.entryPointTypeString);
+      dto.setEntryPointType(this.entryPointType);
       dto.setAttachedEntity(this.attachedEntity);
       dto.setDiscoveryConfig(this.discoveryConfig);
       List<CustomMatchPointDefinition> defs = getCustomMatchPointDefinitionsAsArrayList();
@@ -207,10 +208,11 @@ public class TransactionMatchPointConfig extends AAppComponentConfigObject {
   public void deepCopy(TransactionMatchPointConfig dto) {
     super.deepCopy(dto);
 
-    setApplicationComponentId(0L);
+    dto.setApplicationComponentId(0L);
 
     dto.setEnabled(enabled);
     dto.setEntryPointTypeString(entryPointTypeString);
+    dto.setEntryPointType(entryPointType);
 
     MatchPointDiscoveryConfig config = this.getDiscoveryConfig();
     for(ExcludeRule rule : config.getExcludes())
