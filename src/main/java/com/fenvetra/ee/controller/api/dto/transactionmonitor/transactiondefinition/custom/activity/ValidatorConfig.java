@@ -37,6 +37,7 @@ public class ValidatorConfig {
 
     public void setDataMatchConditions(MethodInvocationDataMatchCondition[] dataMatchConditions) {
         this.dataMatchConditions = dataMatchConditions;
+        this.hashValueDetermined = false;
     }
 
     public ClassMatchCondition[] getClassMatchConditions() {
@@ -45,6 +46,7 @@ public class ValidatorConfig {
 
     public void setClassMatchConditions(ClassMatchCondition[] classMatchConditions) {
         this.classMatchConditions = classMatchConditions;
+        this.hashValueDetermined = false;
     }
 
     public int getHashValue() {
