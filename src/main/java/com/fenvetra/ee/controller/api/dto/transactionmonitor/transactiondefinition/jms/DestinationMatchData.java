@@ -32,10 +32,12 @@ public class DestinationMatchData implements SingularitySerializable {
 
 	public void setDestinationType(MessageDestinationType destinationType) {
 		this.destinationType = destinationType;
+		this.hashCode = null;
 	}
 
 	public void setDestinationNameData(StringMatch destinationNameData) {
 		this.destinationNameData = destinationNameData;
+		this.hashCode = null;
 	}
 
 	public MessageDestinationType getDestinationType() {
@@ -79,7 +81,8 @@ public class DestinationMatchData implements SingularitySerializable {
 
 		DestinationMatchData tempData = (DestinationMatchData)obj ;
 		return (destinationType == tempData.getDestinationType()
-			    && destinationNameData.equals(tempData.getDestinationNameData())) ;
+			    && (destinationNameData == null ? tempData.getDestinationNameData() == null
+			            : destinationNameData.equals(tempData.getDestinationNameData()))) ;
 	}
 
     @Override
