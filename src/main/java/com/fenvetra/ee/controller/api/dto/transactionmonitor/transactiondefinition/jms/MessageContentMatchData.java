@@ -6,6 +6,8 @@ import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
 import com.fenvetra.ee.util.collections.CollectionHelper;
 
+import java.util.Objects;
+
 /**
  * This class is used to represent the match data for message content
  * 
@@ -89,12 +91,12 @@ public class MessageContentMatchData implements SingularitySerializable
 
 		if (messageMatchType == MessageType.TEXT)
 		{
-			return textMessageMatchData.equals(tempData.getTextMessageMatchData()) ;
+			return Objects.equals(textMessageMatchData, tempData.getTextMessageMatchData()) ;
 		}
 
-		// only map content is compared; other message types never match
-		return messageMatchType == MessageType.MAP
-				&& CollectionHelper.arrayEquals(this.mapMessageMatchData, tempData.getMapMessageMatchData());
+		// only map content is compared; other message types match on type alone
+		return messageMatchType != MessageType.MAP
+				|| CollectionHelper.arrayEquals(this.mapMessageMatchData, tempData.getMapMessageMatchData());
 	}
 
     @Override
