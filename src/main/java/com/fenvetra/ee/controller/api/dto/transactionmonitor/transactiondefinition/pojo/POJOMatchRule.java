@@ -46,6 +46,7 @@ public class POJOMatchRule extends IMatchPointRule {
 
     public void setMatchClassType(POJOMatchType matchClassType) {
         this.matchClassType = matchClassType;
+        this.hashCode = null;
     }
 
     public StringMatch getClassMatch() {
@@ -62,10 +63,12 @@ public class POJOMatchRule extends IMatchPointRule {
 
     public void setClassMatch(StringMatch classMatch) {
         this.classMatch = classMatch;
+        this.hashCode = null;
     }
 
     public void setMethodMatch(StringMatch[] methodMatch) {
         this.methodMatch = methodMatch;
+        this.hashCode = null;
     }
 
     public void setModuleMatch(StringMatch moduleMatch) {
@@ -78,6 +81,7 @@ public class POJOMatchRule extends IMatchPointRule {
 
     public void setSplitOperationType(int splitOperationType) {
         this.splitOperationType = splitOperationType;
+        this.hashCode = null;
     }
 
     public String getSplitOperation() {
@@ -86,6 +90,7 @@ public class POJOMatchRule extends IMatchPointRule {
 
     public void setSplitOperation(String splitOperation) {
         this.splitOperation = splitOperation;
+        this.hashCode = null;
     }
 
     public StringMatch getExcludes() {
@@ -103,6 +108,7 @@ public class POJOMatchRule extends IMatchPointRule {
 
     public void setSplitConfig(SplitConfig[] splitConfig) {
         this.splitConfig = splitConfig;
+        this.hashCode = null;
     }
 
     @Override
@@ -182,6 +188,7 @@ public class POJOMatchRule extends IMatchPointRule {
     @Deprecated
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+        this.hashCode = null;
     }
 
 
