@@ -119,7 +119,7 @@ public abstract class AProtocolBufferVisitor implements IProtocolBufferVisitor
         {
             return NUMBER_TYPE;
         }
-        else if (clazz == Double.TYPE)
+        else if (clazz == Double.class || clazz == Double.TYPE)
         {
             return NUMBER_TYPE;
         }
@@ -145,7 +145,7 @@ public abstract class AProtocolBufferVisitor implements IProtocolBufferVisitor
             return STRING_TYPE;
         }
 
-        else if (clazz == Boolean.TYPE)
+        else if (clazz == Boolean.class || clazz == Boolean.TYPE)
         {
             return BOOLEAN_TYPE;
         }
