@@ -110,7 +110,14 @@ public class ProtocolBufferGenerator {
 
             FileInputStream fis = new FileInputStream(file);
             byte[] data = new byte[(int) file.length()];
-            fis.read(data);
+            int off = 0;
+            while (off < data.length) {
+                int n = fis.read(data, off, data.length - off);
+                if (n < 0) {
+                    break;
+                }
+                off += n;
+            }
             fis.close();
 
             String content = new String(data, "UTF-8");
