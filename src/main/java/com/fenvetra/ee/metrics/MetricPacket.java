@@ -91,7 +91,7 @@ public class MetricPacket {
                         + "startTime = " + this.startTime + TAB
                         + "machineInstanceId = " + this.nodeId + TAB
                         + "timestamp = " + this.timestamp + TAB
-                        + "metrics = " + this.timestamp + TAB
+                        + "metrics = " + this.metrics.size() + TAB
                         + "\n";
         for (MetricPacketItem item : this.getMetrics()) {
             retValue += item.toString() + "\n";
