@@ -144,7 +144,7 @@ public class PerformanceCounter {
         }
 
         final PerformanceCounter other = (PerformanceCounter) o;
-        return this.category.equals(other.category)
+        return (this.category == null ? other.category == null : this.category.equals(other.category))
                 && (this.instanceName == null ? other.instanceName == null : this.instanceName.equals(other.instanceName))
                 && this.counterName.equals(other.counterName)
                 && this.categoryNav.equals(other.categoryNav);
@@ -160,7 +160,7 @@ public class PerformanceCounter {
 
         if (metricString.indexOf(PerformanceCounter.METRIC_PATH_SEPARATOR) <= 0) {
 
-            return new PerformanceCounter(new CategoryNav(metricString), metricString, metricString);
+            return new PerformanceCounter(new CategoryNav(null), null, metricString);
         }
 
         return PerformanceCounterFactory.createPerformanceCounter(metricString);

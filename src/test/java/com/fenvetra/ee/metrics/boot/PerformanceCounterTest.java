@@ -45,6 +45,13 @@ public class PerformanceCounterTest {
     }
 
     @Test
+    public void namesWithoutCategoryParseEqualAndComeBackAsTheyWentIn() {
+        assertEquals(PerformanceCounter.parse("Agent|Availability"), PerformanceCounter.parse("Agent|Availability"));
+        assertEquals("Foo", PerformanceCounter.parse("Foo").getStringRepresentation());
+        assertEquals(PerformanceCounter.parse("Foo"), PerformanceCounter.parse("Foo"));
+    }
+
+    @Test
     public void parseLinksSplitsCategoryAndInstance() {
         assertEquals(Arrays.asList(new CategoryLink("JavaAppMonitor"), new CategoryLink("ThreadPools", "MyThreadPool"),
                         new CategoryLink("servlet", "my:servlet")),
