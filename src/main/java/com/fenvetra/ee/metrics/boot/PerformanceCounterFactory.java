@@ -13,7 +13,7 @@ class PerformanceCounterFactory {
 
         IStringTokenizer metricStrTokenizer = StringOperations.createStringTokenizer(metricString, PerformanceCounter.METRIC_PATH_SEPARATOR);
         int tokens = metricStrTokenizer.countTokens();
-        String monitorName = metricStrTokenizer.nextToken();
+        String monitorName = tokens > 0 ? metricStrTokenizer.nextToken() : metricString;
         CategoryNav categoryNav = new CategoryNav(monitorName);
         int counter = 1;
         String link;
