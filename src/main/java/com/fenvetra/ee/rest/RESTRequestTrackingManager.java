@@ -84,6 +84,7 @@ public class RESTRequestTrackingManager {
 
     public static void reportReadRequest(Class clazz, long startTime, long endTime, int byteCount) {
             RESTRequestTracker tracker = getTracker(clazz);
+            tracker.invocationCount.incrementAndGet();
             tracker.readRequestTime.addAndGet(endTime - startTime);
             tracker.requestBytesCount.addAndGet(byteCount);
     }
@@ -97,8 +98,13 @@ public class RESTRequestTrackingManager {
     private static RESTRequestTracker getTracker(Class clazz) {
         RESTRequestTracker tracker = trackers.get(clazz);
         if (tracker == null) {
-            tracker = new RESTRequestTracker();
-            trackers.put(clazz, tracker);
+            synchronized (trackers) {
+                tracker = trackers.get(clazz);
+                if (tracker == null) {
+                    tracker = new RESTRequestTracker();
+                    trackers.put(clazz, tracker);
+                }
+            }
         }
         return tracker;
     }
@@ -230,14 +236,14 @@ public class RESTRequestTrackingManager {
     }
 
     /**
-     * Updates the stats report frequency and restarts the timer, if tracking is enabled and the frequency changed.
+     * Updates the stats report frequency if it changed, and then restarts the timer if tracking is enabled.
      *
      * @param frequency The stats report period in seconds
      */
     private static void resetFrequencyFlag(int frequency) {
-        if (restRequestTrackingEnabledField) {
-            if (statsReportFrequencyInSeconds.get() != frequency) {
-                statsReportFrequencyInSeconds.set(frequency);
+        if (statsReportFrequencyInSeconds.get() != frequency) {
+            statsReportFrequencyInSeconds.set(frequency);
+            if (restRequestTrackingEnabledField) {
                 resetTimer();
             }
         }

@@ -42,8 +42,9 @@ public class RESTRequestTrackingManagerTest {
                 Thread.sleep(100);
                 content = report.exists() ? new String(Files.readAllBytes(report.toPath()), "UTF-8") : "";
             }
-            assertTrue(content, content.contains("GetCurrentTimeRequest, Invocations=1, Avg SendRequest Time="));
-            assertTrue(content, content.matches("(?s).*TopSummaryStatsBinaryRequest, Invocations=1, .*Avg ReadResponse Time=.*"));
+            // the stand-in runs in this process: each request is counted where it is sent and where it is read
+            assertTrue(content, content.contains("GetCurrentTimeRequest, Invocations=2, Avg SendRequest Time="));
+            assertTrue(content, content.matches("(?s).*TopSummaryStatsBinaryRequest, Invocations=2, .*Avg ReadResponse Time=.*"));
         } finally {
             RESTRequestTrackingManager.setRestRequestTrackingEnabled(false);
             controller.stop();
