@@ -81,6 +81,13 @@ public class AgentInitRequest extends AAgentRequest {
             throw new ResponseReadException(e);
         }
         createSimpleArguments();
+        this.nodeIDMapping = new HashMap<String,String>();
+        for(RESTArgument argument:this.getRequestArguments()){
+            if(argument.getName().equals(NODE_ID_MAPPING)){
+                Map<String,String> attrs =  argument.getAttributes();
+                nodeIDMapping.put(attrs.get(UNIQUE_LOCAL_ID),attrs.get(NODE_ID));
+            }
+        }
     }
 
     public AgentInitRequest(ILogger logger) {
