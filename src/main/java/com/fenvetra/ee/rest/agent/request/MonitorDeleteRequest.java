@@ -22,6 +22,7 @@ public class MonitorDeleteRequest extends AAgentRequest{
 
     public MonitorDeleteRequest(long machineId, String monitorName, ILogger logger) {
         super(machineId, logger);
+        this.monitorName = monitorName;
         url = MONITOR_DELETE_URL_SUFFIX + monitorName;
         operation = HttpOperation.DELETE;
     }
