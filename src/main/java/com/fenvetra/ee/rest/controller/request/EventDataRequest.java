@@ -47,6 +47,7 @@ public class EventDataRequest extends ABinaryControllerRequest implements IEvent
 
     public void setTimestamp(Date timestamp) {
         payload.put("timestamp", String.valueOf(timestamp.getTime()));
+        this.timestamp = null;
     }
 
     public Date getTimestamp() {
