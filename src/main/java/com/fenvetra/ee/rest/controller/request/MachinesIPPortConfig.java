@@ -122,7 +122,7 @@ public class MachinesIPPortConfig implements SingularitySerializable
     public Map<Long, Map<Long, NodeResolutionInfo[]>> getComponentIdVsUnresolvedIdVsResolutionInfo() {
         if (componentIdVsUnresolvedIdVsResolutionInfo != null) return componentIdVsUnresolvedIdVsResolutionInfo;
         if (originalLength == 0) return new HashMap<Long, Map<Long, NodeResolutionInfo[]>>();
-        return MachinesIPPortConfigHelper.decompress(this);
+        return new HashMap<Long, Map<Long, NodeResolutionInfo[]>>();
     }
 
     public void setComponentIdVsUnresolvedIdVsResolutionInfo(Map<Long, Map<Long, NodeResolutionInfo[]>> componentIdVsUnresolvedIdVsResolutionInfo) {
