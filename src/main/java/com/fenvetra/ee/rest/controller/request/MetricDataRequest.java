@@ -191,7 +191,7 @@ public class MetricDataRequest extends ABinaryControllerRequest {
     }
 
     public Date getTimestamp() {
-        if (timestamp == null) {
+        if (timestamp == null && getValueForArgument(TS_TAG) != null) {
             timestamp = new Date(Long.parseLong(getValueForArgument(TS_TAG)));
         }
 
