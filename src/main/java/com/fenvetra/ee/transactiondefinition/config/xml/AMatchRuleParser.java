@@ -38,5 +38,6 @@ public abstract class AMatchRuleParser implements TagNames
     {
         writer.addTextNode(element, "enabled", String.valueOf(rule.isEnabled()));
         writer.addTextNode(element, "priority", String.valueOf(rule.getPriority()));
+        writer.addTextNode(element, "excluded", String.valueOf(rule.isExcluded()));
     }
 }
