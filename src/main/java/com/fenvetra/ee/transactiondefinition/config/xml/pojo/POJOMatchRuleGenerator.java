@@ -44,7 +44,7 @@ public class POJOMatchRuleGenerator extends AMatchRuleGenerator
             matchRuleElem.appendChild(classMatchElem);
 
             StringMatch methodMatch[] = pojoRule.getMethodMatch();
-            if (methodMatch == null || StringMatch.isEmptyPattern(methodMatch[0].getMatchPattern()))
+            if (methodMatch == null || methodMatch.length == 0 || StringMatch.isEmptyPattern(methodMatch[0].getMatchPattern()))
             {
                 throw new IllegalArgumentException("Method name is not specified");
             }
