@@ -81,7 +81,7 @@ public class StackTraceHelperShared
             stackTraceDetails.append("at ");
             appendTraceElement( adStackTraceElements[ i ], stackTraceDetails, SEPARATOR );
             
-            if ( count++ >= STACK_TRACE_LINE_LIMIT ) {
+            if ( ++count >= STACK_TRACE_LINE_LIMIT && i < traceLength - 1 ) {
                 appendStackLinesLimitReached( stackTraceDetails, (traceLength-1-i), SEPARATOR );
                 break;
             }

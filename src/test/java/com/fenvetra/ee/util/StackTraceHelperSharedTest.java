@@ -24,7 +24,7 @@ public class StackTraceHelperSharedTest {
 		NameValuePair pair = StackTraceHelperShared.getStackTraceNameValuePair(new ADThrowable[] {top, cause});
 
 		assertEquals("app.Failure:java.io.IOException", pair.getName());
-		assertTrue(pair.getValue(), pair.getValue().contains(" 49 more lines truncated."));
+		assertTrue(pair.getValue(), pair.getValue().contains(" 50 more lines truncated."));
 		assertTrue(pair.getValue(), pair.getValue().contains("Caused by: java.io.IOException"));
 	}
 }
