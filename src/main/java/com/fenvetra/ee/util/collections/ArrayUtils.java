@@ -221,6 +221,7 @@ public class ArrayUtils {
 				String truncatedStringValue = stringValue.substring(0, maxLength);
 				builder.append(truncatedStringValue);
 				builder.append(getWarningToken(maxLength));
+				return builder.toString();
 			}
 			else
 			{
@@ -314,6 +315,6 @@ public class ArrayUtils {
 	}
 	
 	public static <T> boolean isIndexInBounds( final T[] array, final int index ){
-		return ( array != null && array.length > index );
+		return ( array != null && index >= 0 && array.length > index );
 	}
 }
