@@ -57,6 +57,9 @@ public class EqualsUtil {
 			if(field1 == null && field2 != null){
 				return false;
 			}
+			if(field1 == null){
+				continue;
+			}
 			if(field2 == null){
 				return false;
 			}
