@@ -24,6 +24,31 @@ public class SharedBoundedArrayList<E> extends ArrayList<E> implements IBoundedC
 		return boundsEnforcer.checkCapacity(1) && super.add(element);
 	}
 
+	public void add(int index, E element)
+	{
+		int sizeBefore = size();
+		if (boundsEnforcer.checkCapacity(1))
+		{
+			super.add(Math.max(index - (sizeBefore - size()), Math.min(index, 0)), element);
+		}
+	}
+
+	public boolean addAll(int index, Collection<? extends E> elements)
+	{
+		boolean changed = false;
+		for (E element : elements)
+		{
+			int sizeBefore = size();
+			if (boundsEnforcer.checkCapacity(1))
+			{
+				index = Math.max(index - (sizeBefore - size()), Math.min(index, 0));
+				super.add(index++, element);
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
 	/** The JDK's addAll bypasses add, so each element goes through the bound one at a time. */
 	public boolean addAll(Collection<? extends E> elements)
 	{
