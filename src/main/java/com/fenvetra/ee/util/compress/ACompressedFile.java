@@ -239,6 +239,10 @@ public abstract class ACompressedFile implements ICompressedFile {
       return checksum.getChecksum().getValue();
     } finally {
       try {
+        origin.close();
+      } catch (Exception e) {}
+
+      try {
         out.close();
       } catch (Exception e) {}
     }
@@ -272,13 +276,16 @@ public abstract class ACompressedFile implements ICompressedFile {
         System.out.println("Adding: " + files[i]);
         FileInputStream fi = new FileInputStream(files[i]);
         origin = new BufferedInputStream(fi, BUFFER);
-        ZipEntry entry = new ZipEntry(entrySuffix + "/" + files[i].getName());
-        out.putNextEntry(entry);
-        int count;
-        while ((count = origin.read(data, 0, BUFFER)) != -1) {
-          out.write(data, 0, count);
+        try {
+          ZipEntry entry = new ZipEntry(entrySuffix + "/" + files[i].getName());
+          out.putNextEntry(entry);
+          int count;
+          while ((count = origin.read(data, 0, BUFFER)) != -1) {
+            out.write(data, 0, count);
+          }
+        } finally {
+          origin.close();
         }
-        origin.close();
       }
     }
   }
