@@ -80,6 +80,10 @@ public class HttpExecutionRequest implements Serializable {
         return rawBinaryPayload;
     }
 
+    public void setRawBinaryPayload(byte[] rawBinaryPayload) {
+        this.rawBinaryPayload = rawBinaryPayload;
+    }
+
     public File[] getFiles() {
         return files;
     }
