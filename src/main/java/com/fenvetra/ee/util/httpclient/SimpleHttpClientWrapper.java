@@ -362,8 +362,8 @@ public class SimpleHttpClientWrapper implements IHttpClientWrapper {
         } else if (executionRequest.getRawBinaryPayload() != null) {
             entity = new BinaryRequestEntity(
                     executionRequest.getRawBinaryPayload(), logger);
-        } else if (executionRequest.getFiles() == null
-                || (executionRequest.getFiles().length == 0 && executionRequest.getBinaryParts() == null)) {
+        } else if ((executionRequest.getFiles() == null || executionRequest.getFiles().length == 0)
+                && executionRequest.getBinaryParts() == null) {
             // not multi-part request
             entity = new StringEntity(executionRequest.getRequestBody(),
                                             ContentType.create(executionRequest.getRequestBodyType(), "UTF-8"));
