@@ -91,9 +91,8 @@ public class ThreadSafeAuthCache implements AuthCache {
 	@Override
 	public void remove(HttpHost host) {
 		if (!isRetainAuthHeaderEnabled) {
-			// The key is removed as given, without getKey normalisation, so it only matches a
-			// stored key that it equals exactly.
-			map.remove(host);
+			// The key is normalised through getKey, so it matches the key used by put.
+			map.remove(getKey(host));
 		}
 	}
 
@@ -143,10 +142,10 @@ public class ThreadSafeAuthCache implements AuthCache {
 				// is returned when neither map holds a Basic scheme.
 				AuthScheme threadUnsafeAuthScheme = map.get(resolvedHost);
 				if(threadUnsafeAuthScheme instanceof BasicScheme){
-					// A new BasicScheme is returned instead of the shared one, and a separate new
-					// one is stored locally under the host exactly as passed.
+					// A new BasicScheme is returned instead of the shared one, and that same
+					// instance is stored locally under the normalised key.
 					threadLocalAuthScheme = new BasicScheme();
-					threadedMap.put(httpHost, new BasicScheme());
+					threadedMap.put(resolvedHost, threadLocalAuthScheme);
 				}
 			}
 			return threadLocalAuthScheme;
@@ -155,7 +154,7 @@ public class ThreadSafeAuthCache implements AuthCache {
 		@Override
 		public void remove(HttpHost host) {
 			if (!isRetainAuthHeaderEnabled) {
-				threadedMap.remove(host);
+				threadedMap.remove(getKey(host));
 				// Also removes from the shared map, so the removal affects later misses in every
 				// proxy.
 				ThreadSafeAuthCache.this.remove(host);
