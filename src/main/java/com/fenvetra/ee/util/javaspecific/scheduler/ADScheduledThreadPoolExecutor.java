@@ -5,6 +5,7 @@ import com.fenvetra.ee.util.collections.bounded.IBoundedCollection;
 import com.fenvetra.ee.util.collections.bounded.SharedBoundsEnforcer;
 import com.fenvetra.ee.util.collections.bounded.safety.ICustomAction;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;
@@ -103,7 +104,21 @@ public class ADScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor i
 		}
 	}
 
+	public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit)
+	{
+		if (!hasCapacityForNewTask())
+		{
+			return new DiscardedTask<V>();
+		}
+		return super.schedule(callable, delay, unit);
+	}
+
 	protected <V> RunnableScheduledFuture<V> decorateTask(Runnable runnable, RunnableScheduledFuture<V> task)
+	{
+		return guard(task);
+	}
+
+	protected <V> RunnableScheduledFuture<V> decorateTask(Callable<V> callable, RunnableScheduledFuture<V> task)
 	{
 		return guard(task);
 	}
