@@ -96,11 +96,10 @@ public class AgentScheduledThreadPoolExecutorImpl implements IAgentScheduledThre
 			}
 			catch (RuntimeException e)
 			{
-				if (logger == null)
+				if (logger != null)
 				{
-					throw e;
+					logger.error("Scheduled task " + task + " failed", e);
 				}
-				logger.error("Scheduled task " + task + " failed", e);
 			}
 			finally
 			{

@@ -206,4 +206,20 @@ public class AgentExecutorFactoryTest
 		assertTrue(future.cancel(2000));
 		assertEquals(3, finishedRuns.get());
 	}
+
+	@Test
+	public void periodicTaskOfAPoolWithoutLoggerOutlivesItsException() throws Exception
+	{
+		IAgentScheduledThreadPoolExecutor pool = track(factory.newScheduledThreadPool(1, threadFactory, null));
+		final CountDownLatch runs = new CountDownLatch(2);
+		pool.scheduleWithFixedDelay(new IAgentRunnable()
+		{
+			public void run()
+			{
+				runs.countDown();
+				throw new IllegalStateException("run failed");
+			}
+		}, 0, 1, AgentTimeUnit.MILLISECONDS);
+		assertTrue(runs.await(5, TimeUnit.SECONDS));
+	}
 }
