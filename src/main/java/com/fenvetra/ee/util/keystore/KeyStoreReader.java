@@ -45,12 +45,15 @@ public abstract class KeyStoreReader {
 		} catch (IOException e) {
 			// With a zero-length password, and if allowed, try again without any password
 			if (password != null && password.length() == 0 && allowMissingPasswordToRead) {
+				fis.close();
 		        fis = new FileInputStream(keystoreFile);
 		        keystore = KeyStore.getInstance(KeyStore.getDefaultType());
 				keystore.load(fis, null);
 			} else {
 				throw e;
 			}
+		} finally {
+			fis.close();
 		}
 		return keystore;
 	}
@@ -107,7 +110,7 @@ public abstract class KeyStoreReader {
 		} catch (IOException ioe) {
 			System.exit(1);
 		}
-		return line;
+		return (line != null) ? line : "";
 	}
 
 }
