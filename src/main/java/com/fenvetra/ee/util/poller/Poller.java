@@ -54,7 +54,9 @@ public abstract class Poller {
 			try {
 				Thread.sleep(sleepIntervalInMillis);
 			} catch (InterruptedException e) {
-				// Ignore
+				// Restore the interrupt flag and stop polling
+				Thread.currentThread().interrupt();
+				return false;
 			}
 		} while (System.currentTimeMillis() <= endTime);
 
