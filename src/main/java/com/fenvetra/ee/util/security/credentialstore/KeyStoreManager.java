@@ -45,7 +45,7 @@ public class KeyStoreManager {
 
 		final KeyStore.SecretKeyEntry secretKeyEntry = (KeyStore.SecretKeyEntry) keyStore.getEntry(
 				secretKeyAlias, new KeyStore.PasswordProtection(secretKeyPassword));
-		return secretKeyEntry.getSecretKey();
+		return secretKeyEntry == null ? null : secretKeyEntry.getSecretKey();
 	}
 
 	SecretKey getSecretKey() {

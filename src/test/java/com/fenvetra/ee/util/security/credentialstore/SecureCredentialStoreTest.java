@@ -61,6 +61,15 @@ public class SecureCredentialStoreTest {
 	}
 
 	@Test
+	public void storeWithoutSecretKeyIsReportedInvalid() throws Exception {
+		String store = new File(tmp.getRoot(), "empty.jceks").getPath();
+		KeyStoreManager.saveKeyStoreObjectInFileSystem(
+				KeyStoreManager.createNewKeyStoreInstance("s3cret".toCharArray()), store, "s3cret".toCharArray());
+		assertFalse(SecureCredentialStore.performValidateKeyStore(
+				new String[] {"validate_ks", "-filename", store, "-storepass", "s3cret"}, newOut()));
+	}
+
+	@Test
 	public void obfuscationRoundTripsAndRefusesPlainInput() throws Exception {
 		assertTrue(SecureCredentialStore.performObfuscatePlainText(
 				new String[] {"obfuscate", "-machinebound", "-plaintext", "pa ss"}, newOut()));
