@@ -22,6 +22,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import com.fenvetra.ee.util.logging.ILogger;
 
@@ -618,10 +619,12 @@ public class XMLParseUtility {
      */
     public static Document getXmlDocumentFromString(String streamAsString) throws SAXException, IOException,
             ParserConfigurationException {
-        // Loose ampersands are escaped before the string is encoded, and the parser receives UTF-8
-        // bytes.
-        return getXmlDocumentFromInputStream(new ByteArrayInputStream(
+        // Loose ampersands are escaped before the string is encoded, and the parser is told the
+        // bytes are UTF-8, so a declared encoding does not apply.
+        InputSource inputSource = new InputSource(new ByteArrayInputStream(
                 editAmpersandsInXML(streamAsString).getBytes("utf-8")));
+        inputSource.setEncoding("utf-8");
+        return getDocumentBuilder().parse(inputSource);
     }
 
     /**

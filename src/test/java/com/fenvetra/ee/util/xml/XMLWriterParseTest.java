@@ -53,6 +53,13 @@ public class XMLWriterParseTest {
 	}
 
 	@Test
+	public void stringIsReadAsTextWhateverEncodingItDeclares() throws Exception {
+		Document document = XMLParseUtility.getXmlDocumentFromString(
+				"<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><a>\u00e9</a>");
+		assertEquals("\u00e9", document.getDocumentElement().getTextContent());
+	}
+
+	@Test
 	public void failuresComeAsXmlExceptions() throws Exception {
 		try {
 			XMLParseUtility.getXMLDocument(new ByteArrayInputStream("<a><b></a>".getBytes()), "bad", new NoOpLogger());
