@@ -8,6 +8,7 @@ import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Text;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import java.io.ByteArrayInputStream;
@@ -91,8 +92,10 @@ public class XMLWriter {
 		DocumentBuilder builder = XMLParseUtility.getDocumentBuilder();
 		
 		xmlStr = removeNullChars(xmlStr);
-		Element rootEle = builder.parse(
-				new ByteArrayInputStream(xmlStr.getBytes(CHARACTER_ENCODING)))
+		InputSource inputSource = new InputSource(
+				new ByteArrayInputStream(xmlStr.getBytes(CHARACTER_ENCODING)));
+		inputSource.setEncoding(CHARACTER_ENCODING);
+		Element rootEle = builder.parse(inputSource)
 				.getDocumentElement();
 		xmlDoc.adoptNode(rootEle);
 		parentElement.appendChild(rootEle);
