@@ -107,6 +107,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 
 	public void setGathererType(String gathererType) {
 		this.gathererType = gathererType;
+		this.hashValueDetermined = false;
 	}
 
 	public String getName() {
@@ -115,6 +116,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 
 	public void setName(String name) {
 		this.name = name;
+		this.hashValueDetermined = false;
 	}
 
 	@Deprecated
@@ -125,6 +127,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 	@Deprecated
 	public void setReturnValue(boolean returnValue) {
 		this.returnValue = returnValue;
+		this.hashValueDetermined = false;
 	}
 
 	public int getPosition() {
@@ -133,6 +136,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 
 	public void setPosition(int position) {
 		this.position = position;
+		this.hashValueDetermined = false;
 	}
 
 	public ObjectDataTransformer getObjectDataTransformer() {
@@ -141,6 +145,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 
 	public void setObjectDataTransformer(ObjectDataTransformer objectDataTransformer) {
 		this.objectDataTransformer = objectDataTransformer;
+		this.hashValueDetermined = false;
 	}
 
 	public AnalyticsBTTypeConversionPersistenceConfig getAnalyticsTypeConfig() {

@@ -60,6 +60,7 @@ public class MethodInvocationDataMatchCondition extends APersistentObject implem
 	public void setMethodDataGathererConfig(
 			MethodInvocationDataGathererConfig methodDataGathererConfig) {
 		this.methodDataGathererConfig = methodDataGathererConfig;
+		this.hashValueDetermined = false;
 	}
 
 	public StringMatch getMatch() {
@@ -68,6 +69,7 @@ public class MethodInvocationDataMatchCondition extends APersistentObject implem
 
 	public void setMatch(StringMatch match) {
 		this.match = match;
+		this.hashValueDetermined = false;
 	}
 	
 	@Override

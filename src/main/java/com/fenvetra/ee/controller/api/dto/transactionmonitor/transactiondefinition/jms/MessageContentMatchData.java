@@ -27,10 +27,12 @@ public class MessageContentMatchData implements SingularitySerializable
 
 	public void setMapMessageMatchData(MessagePropertyMatchData[] mapMessageMatchData) {
 		this.mapMessageMatchData = mapMessageMatchData;
+		this.hashCode = null;
 	}
 
 	public void setTextMessageMatchData(StringMatch textMessageMatchData) {
 		this.textMessageMatchData = textMessageMatchData;
+		this.hashCode = null;
 	}
 
 	public MessagePropertyMatchData[] getMapMessageMatchData() {
@@ -47,6 +49,7 @@ public class MessageContentMatchData implements SingularitySerializable
 
 	public void setMessageMatchType(MessageType messageType) {
 		this.messageMatchType = messageType;
+		this.hashCode = null;
 	}
 
     @Override

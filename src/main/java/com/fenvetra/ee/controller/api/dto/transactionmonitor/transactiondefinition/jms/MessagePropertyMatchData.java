@@ -23,18 +23,22 @@ public class MessagePropertyMatchData implements SingularitySerializable {
 
 	public void setName(String name) {
 		this.name = name;
+		this.hashCode = null;
 	}
 
 	public void setType(JMSPropertyType type) {
 		this.type = type;
+		this.hashCode = null;
 	}
 
 	public void setMatchType(PropertyMatchType propertyMatchType) {
 		this.matchType = propertyMatchType;
+		this.hashCode = null;
 	}
 
 	public void setValue(StringMatch value) {
 		this.value = value;
+		this.hashCode = null;
 	}
 
 	public String getName() {
@@ -63,7 +67,7 @@ public class MessagePropertyMatchData implements SingularitySerializable {
 
 		MessagePropertyMatchData tempData = (MessagePropertyMatchData)obj ;
 
-		if (!(name.equals(tempData.getName())))
+		if (name == null ? tempData.getName() != null : !name.equals(tempData.getName()))
 		{
 			return false ;
 		}

@@ -45,6 +45,7 @@ public class ClassMatchCondition {
 	public void setDataGathererConfig(
 			MethodInvocationDataGathererConfig dataGathererConfig) {
 		this.dataGathererConfig = dataGathererConfig;
+		this.hashValueDetermined = false;
 	}
 
 	public POJOMatchType getMatchType() {
@@ -53,6 +54,7 @@ public class ClassMatchCondition {
 
 	public void setMatchType(POJOMatchType matchType) {
 		this.matchType = matchType;
+		this.hashValueDetermined = false;
 	}
 
 	public String getMatchPattern() {
@@ -61,6 +63,7 @@ public class ClassMatchCondition {
 
 	public void setMatchPattern(String matchPattern) {
 		this.matchPattern = matchPattern;
+		this.hashValueDetermined = false;
 	}
 
 	public int getHashValue() {

@@ -124,6 +124,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 	public void setInstrumentationConfig(
 			POJOMethodDefinition instrumentationConfig) {
 		this.instrumentationConfig = instrumentationConfig;
+		this.hashValueDetermined = false;
 	}
 
 	public MethodInvocationDataGathererConfig getPayloadPointerConfig() {
@@ -133,6 +134,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 	public void setPayloadPointerConfig(
 			MethodInvocationDataGathererConfig payloadPointerConfig) {
 		this.payloadPointerConfig = payloadPointerConfig;
+		this.hashValueDetermined = false;
 	}
 	
 	public String getAccessType() {
@@ -157,6 +159,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 
 	public void setPriority(int priority) {
 		this.priority = priority;
+		this.hashValueDetermined = false;
 	}
 
 	public boolean isEnabled() {
@@ -165,6 +168,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+		this.hashValueDetermined = false;
 	}
 	
 	public void setFieldName(String fieldName) {
@@ -181,6 +185,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 	
 	public void setCrcAutoPurgeTimeout(long crcAutoPurgeTimeout) {
 		this.crcAutoPurgeTimeout = crcAutoPurgeTimeout;
+		this.hashValueDetermined = false;
 	}
 	
 	public int getHashValue() {

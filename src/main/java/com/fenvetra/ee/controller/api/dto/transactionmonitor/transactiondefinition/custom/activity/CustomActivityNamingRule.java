@@ -56,6 +56,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setPayloadPointerConfig(MethodInvocationDataGathererConfig payloadPointerConfig) {
         this.payloadPointerConfig = payloadPointerConfig;
+        this.hashValueDetermined = false;
     }
 
     public StringMatch[] getIncludePackagesConfig() {
@@ -64,6 +65,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setIncludePackagesConfig(StringMatch[] includePackagesConfig) {
         this.includePackagesConfig = includePackagesConfig;
+        this.hashValueDetermined = false;
     }
 
     public StringMatch[] getExcludePackagesConfig() {
@@ -72,6 +74,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setExcludePackagesConfig(StringMatch[] excludePackagesConfig) {
         this.excludePackagesConfig = excludePackagesConfig;
+        this.hashValueDetermined = false;
     }
 
     public int getPriority() {
@@ -80,6 +83,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setPriority(int priority) {
         this.priority = priority;
+        this.hashValueDetermined = false;
     }
 
     public StringMatch[] getIncludeNames() {
@@ -88,6 +92,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setIncludeNames(StringMatch[] includeNames) {
         this.includeNames = includeNames;
+        this.hashValueDetermined = false;
     }
 
     public StringMatch[] getExcludeNames() {
@@ -96,6 +101,7 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
 
     public void setExcludeNames(StringMatch[] excludeNames) {
         this.excludeNames = excludeNames;
+        this.hashValueDetermined = false;
     }
 
     @Override
