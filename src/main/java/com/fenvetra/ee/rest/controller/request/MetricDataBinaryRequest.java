@@ -48,6 +48,7 @@ public class MetricDataBinaryRequest extends ABinaryControllerRequest implements
 
     public void setTimestamp(Date timestamp) {
         payload.put("timestamp", String.valueOf(timestamp.getTime()));
+        this.timestamp = null;
     }
 
     public void addMetric(RawMetricData metricData) {
