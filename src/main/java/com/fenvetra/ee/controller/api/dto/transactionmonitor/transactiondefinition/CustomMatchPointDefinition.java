@@ -190,6 +190,7 @@ public class CustomMatchPointDefinition extends AAppComponentConfigObject implem
     public void deepCopy(CustomMatchPointDefinition dto) {
         super.deepCopy(dto);
         dto.setApplicationComponentId(0L);
+        dto.setEntryPointType(entryPointType);
         dto.setEntryPointTypeString(entryPointTypeString);
         dto.setMatchRuleString(matchRuleString);
         dto.setBusinessTransactionName(businessTransactionName);
@@ -203,6 +204,7 @@ public class CustomMatchPointDefinition extends AAppComponentConfigObject implem
         def.setAgentType(agentType);
         def.setEnabled(enabled);
         def.setAttachedEntity(attachedEntity);
+        def.setEntryPointType(entryPointType);
         def.setEntryPointTypeString(entryPointTypeString);
 
         def.setName(getName());
