@@ -195,12 +195,12 @@ public class ProtocolBufferGenerator {
             }
 
             // skip if marked as not interesting
-            IgnoreProtoGen ignore = (IgnoreProtoGen) clazz.getAnnotation(IgnoreProtoGen.class);
+            IgnoreProtoGen ignore = clazz.getAnnotation(IgnoreProtoGen.class);
             if (ignore != null) {
                 continue;
             }
 
-            GenProto genProto = (GenProto) clazz.getAnnotation(GenProto.class);
+            GenProto genProto = clazz.getAnnotation(GenProto.class);
             if (genProto == null) {
                 // skip if not meant to be generated here
                 continue;

@@ -272,7 +272,7 @@ public class XMLIdentityManager implements IIdentityManager, IControllerInfoReso
 		TrustManagerShouldDoDefaultValidation sslValidation = null;
 		try {
 			if (!StringOperations.isEmpty(sslValidationString)) {
-				sslValidation = (TrustManagerShouldDoDefaultValidation) EnumHelper.getEnum(TrustManagerShouldDoDefaultValidation.class, sslValidationString.toUpperCase());
+				sslValidation = EnumHelper.getEnum(TrustManagerShouldDoDefaultValidation.class, sslValidationString.toUpperCase());
 			}
 		} catch (Exception e) {
 			this.logger.error(String.format("Invalid value for %s: %s.  Exception: %s", "force-default-ssl-certificate-validation", sslValidationString, e), e);

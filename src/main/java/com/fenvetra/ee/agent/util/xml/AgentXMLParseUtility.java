@@ -33,7 +33,7 @@ public class AgentXMLParseUtility
                 result.add(parseStringMatch(elem));
             }
 
-            return (StringMatch[]) CollectionHelper.collectionToArray(result, new StringMatch[result.size()]);
+            return CollectionHelper.collectionToArray(result, new StringMatch[result.size()]);
         }
         return null;
     }

@@ -148,7 +148,7 @@ public abstract class APersistentObject
 
     protected  static <T extends APersistentObject> T[] getCopies(Class<T> clazz, T... objects)
     {
-        return PersistentObjectHelper.getObjectCopies(clazz, (T[])objects);
+        return PersistentObjectHelper.getObjectCopies(clazz, objects);
     }
 
     public APersistentObject copy()

@@ -102,7 +102,7 @@ public class AppAgentNodeNameRequest extends AControllerRequest implements IAppA
     @Override
     public HttpExecutionRequest generateRequest() {
         StringBuilder urlBuffer = new StringBuilder();
-        String[] keyArray = (String[]) attributes.keySet().toArray(new String[attributes.size()]);
+        String[] keyArray = attributes.keySet().toArray(new String[attributes.size()]);
         for (int i = 0; i < keyArray.length; i++) {
             String key = keyArray[i];
             String value = attributes.get(key);

@@ -64,7 +64,7 @@ public class RawMetrics {
         if( hasMergedMetrics ) {
 	        //  assign the new list of fixed/merged metric into RawMetrics
 	        //  registered metrics
-        	registeredMetrics = (AgentRawMetricData[]) CollectionHelper.collectionToArray(metricIdVsRawMetricData.values(), new AgentRawMetricData[metricIdVsRawMetricData.size()]);
+        	registeredMetrics = CollectionHelper.collectionToArray(metricIdVsRawMetricData.values(), new AgentRawMetricData[metricIdVsRawMetricData.size()]);
         }
     }
 

@@ -78,7 +78,7 @@ public class ProcessCallGraphData implements SingularitySerializable
 	{
 		compressed = Boolean.parseBoolean(String.valueOf(ois.readObject()));
 		if (compressed) {
-			compressedData = (byte[])(byte[])ois.readObject();
+			compressedData = (byte[])ois.readObject();
 			originalLength = Integer.parseInt(String.valueOf(ois.readObject()));
 		} else {
 			callGraph = (ProcessCallGraph)ois.readObject();

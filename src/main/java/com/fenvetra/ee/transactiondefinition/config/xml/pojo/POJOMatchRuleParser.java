@@ -93,7 +93,7 @@ public class POJOMatchRuleParser extends AMatchRuleParser implements IMatchPoint
 
         // add all into the rule
         if (!splitConfigList.isEmpty()) {
-            returnVal.setSplitConfig((SplitConfig[]) CollectionHelper.collectionToArray(splitConfigList, new SplitConfig[splitConfigList.size()]));
+            returnVal.setSplitConfig(CollectionHelper.collectionToArray(splitConfigList, new SplitConfig[splitConfigList.size()]));
         }
 
         Element splitExcludeElem = XMLParseUtility.getFirstDirectChildUnderWithName(
