@@ -57,7 +57,7 @@ public class XMLAgentAccountInfoResolver implements IAgentAccountInfoResolver {
         String accountAccessKey = null;
 
         for(String nextConfigFile : this.identityConfigFilePath){
-            if(nextConfigFile != null && XMLIdentityManagerHelper.checkIfFileExistsOrDotNet(nextConfigFile)){
+            if(nextConfigFile != null && XMLIdentityManagerHelper.checkIfFileExists(nextConfigFile)){
                 String[] accountNameAndAccessKey = getAccountNameAndAccessKeyFromConfigFile(nextConfigFile);
 
                 if(StringOperations.isEmpty(accountName) && !StringOperations.isEmpty(accountNameAndAccessKey[0])){

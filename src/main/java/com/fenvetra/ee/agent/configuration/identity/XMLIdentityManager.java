@@ -72,7 +72,7 @@ public class XMLIdentityManager implements IIdentityManager, IControllerInfoReso
 		
 		for (String nextFile : xmlFiles){
 	
-			if(nextFile != null && XMLIdentityManagerHelper.checkIfFileExistsOrDotNet(nextFile)){
+			if(nextFile != null && XMLIdentityManagerHelper.checkIfFileExists(nextFile)){
 				try {
 					identityConfigXmlDoc = XMLParseUtility.getXMLDocument(nextFile, "Agent Identity XML File", logger);
 				} catch (XMLParseException e) {

@@ -13,7 +13,7 @@ public class XMLIdentityManagerHelper {
     /**
      * @return true when the identity file exists (the Java agent reads it from the file system)
      */
-    public static boolean checkIfFileExistsOrDotNet(String path) {
+    public static boolean checkIfFileExists(String path) {
         return new File(path).exists();
     }
 }

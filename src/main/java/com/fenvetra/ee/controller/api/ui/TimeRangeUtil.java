@@ -290,14 +290,13 @@ public class TimeRangeUtil {
      * This will return the interval for any code that uses a configurable time range to query a list of results at a
      * particular sub-interval to ensure enough reporting points.
      */
-    public static int getResolutionFromTimeRangeDuration(long timeRangeDurationInMs) {
+    public static int getResolutionFromTimeRangeDuration(long timeRangeDurationInMinutes) {
 
-        // The argument is compared against minute counts, and callers pass minutes. Over 1440
-        // gives hourly 3,600,000 ms buckets, over 240 up to 1440 gives 600,000 ms, and 240 or less
+        // Over 1440 gives hourly 3,600,000 ms buckets, over 240 up to 1440 gives 600,000 ms, and 240 or less
         // gives 60,000 ms; exactly 1440 lands in the ten-minute bucket.
-        if (timeRangeDurationInMs > 1440){  //1 day
+        if (timeRangeDurationInMinutes > 1440){  //1 day
             return 60 * 60000 * 1;  //HOURLY
-        } else if (timeRangeDurationInMs > FOUR_HOURS_IN_MINUTES){
+        } else if (timeRangeDurationInMinutes > FOUR_HOURS_IN_MINUTES){
             return 10 * 60000 * 1;  //10 minute bucket
         }
         return 60000;

@@ -32,10 +32,7 @@ public interface IDashboardManager
 
     public abstract Dashboard getDashboardById(long id) throws ServerException;
 
-    /**
-     * The parameter is named id but is a String, and the lookup is by dashboard name.
-     */
-    public abstract Dashboard getDashboardByName(String id) throws ServerException;
+    public abstract Dashboard getDashboardByName(String name) throws ServerException;
 
     /**
      * The rendering methods declare javax.servlet ServletException and IOException alongside
