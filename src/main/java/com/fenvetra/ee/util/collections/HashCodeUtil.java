@@ -12,21 +12,6 @@ public class HashCodeUtil
 		return Arrays.deepHashCode(values);
 	}
 
-	public static int calculateHashCode2(Object value1, Object value2)
-	{
-		return calculateHashCode(value1, value2);
-	}
-
-	public static int calculateHashCode3(Object value1, Object value2, Object value3)
-	{
-		return calculateHashCode(value1, value2, value3);
-	}
-
-	public static int calculateHashCode4(Object value1, Object value2, Object value3, Object value4)
-	{
-		return calculateHashCode(value1, value2, value3, value4);
-	}
-
 	/**
 	 * @return the content hash of the array (as {@link Arrays#hashCode(Object[])}), 0 for null
 	 */

@@ -175,7 +175,7 @@ public class MethodInvocationDataGathererConfig extends APersistentObject implem
 		if (!hashValueDetermined)        	
 		{
 		
-			int newHashValue = HashCodeUtil.calculateHashCode4(
+			int newHashValue = HashCodeUtil.calculateHashCode(
 							returnValue,
 							position,
 							gathererType,

@@ -102,7 +102,7 @@ public class MethodInvocationDataMatchCondition extends APersistentObject implem
 		if (!hashValueDetermined)        	
 		{
 		
-			int newHashValue = HashCodeUtil.calculateHashCode2(
+			int newHashValue = HashCodeUtil.calculateHashCode(
 									methodDataGathererConfig,
 									match
 									);

@@ -85,7 +85,7 @@ public class ClassMatchCondition {
 	@Override
 	public int hashCode() {
 		if (!hashValueDetermined) {
-			hashValue = HashCodeUtil.calculateHashCode3(matchType, matchPattern, dataGathererConfig);
+			hashValue = HashCodeUtil.calculateHashCode(matchType, matchPattern, dataGathererConfig);
 			hashValueDetermined = true;
 		}
 		return hashValue;

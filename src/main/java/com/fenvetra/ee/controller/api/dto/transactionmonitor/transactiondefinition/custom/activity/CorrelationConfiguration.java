@@ -207,7 +207,7 @@ public class CorrelationConfiguration extends APersistentObject implements Singu
 	@Override
 	public int hashCode() {
 		if (!hashValueDetermined) {
-			int newHashValue = HashCodeUtil.calculateHashCode4(enabled, priority, crcAutoPurgeTimeout, instrumentationConfig);
+			int newHashValue = HashCodeUtil.calculateHashCode(enabled, priority, crcAutoPurgeTimeout, instrumentationConfig);
 			
 	    	newHashValue ^= (payloadPointerConfig != null ? payloadPointerConfig.hashCode() :  -1);
 

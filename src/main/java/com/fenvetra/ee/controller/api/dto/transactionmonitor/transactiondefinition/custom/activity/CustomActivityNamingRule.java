@@ -125,8 +125,8 @@ public class CustomActivityNamingRule extends ASubHierarchicalConfigObject
     public int hashCode() {
         if (!hashValueDetermined) {
             int newHashValue;
-            newHashValue = HashCodeUtil.calculateHashCode2(this.priority,
-                                                           this.payloadPointerConfig);
+            newHashValue = HashCodeUtil.calculateHashCode(this.priority,
+                                                          this.payloadPointerConfig);
             newHashValue ^= HashCodeUtil.calculateHashCodeForArray(this.includePackagesConfig);
             newHashValue ^= HashCodeUtil.calculateHashCodeForArray(this.excludePackagesConfig);
             newHashValue ^= HashCodeUtil.calculateHashCodeForArray(this.includeNames);
