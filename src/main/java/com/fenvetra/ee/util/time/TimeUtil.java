@@ -20,12 +20,12 @@ public class TimeUtil {
 	public static final int HOURS_IN_A_WEEK = DAYS_IN_A_WEEK * HOURS_IN_A_DAY;
 	public static final int MAX_HOURS_IN_A_MONTH = MAX_DAYS_IN_A_MONTH * HOURS_IN_A_DAY;
 	public static final int SECOND_IN_MILLIS = 1000;
-	public static final int MINUTE_IN_MILLIS = MINUTES_IN_AN_HOUR * 1000;
-	public static final int HOUR_IN_MILLIS = SECS_IN_A_MINUTE * MINUTE_IN_MILLIS;
+	public static final int MINUTE_IN_MILLIS = SECS_IN_A_MINUTE * SECOND_IN_MILLIS;
+	public static final int HOUR_IN_MILLIS = MINUTES_IN_AN_HOUR * MINUTE_IN_MILLIS;
 	public static final int DAY_IN_MILLIS = HOURS_IN_A_DAY * HOUR_IN_MILLIS;
 	public static final int DAY_IN_MINUTES = HOURS_IN_A_DAY * MINUTES_IN_AN_HOUR;
-	public static final int WEEK_IN_MILLIS = 7 * DAY_IN_MILLIS;
-	public static final int WEEK_IN_MINUTES = 7 * DAY_IN_MINUTES;
+	public static final int WEEK_IN_MILLIS = DAYS_IN_A_WEEK * DAY_IN_MILLIS;
+	public static final int WEEK_IN_MINUTES = DAYS_IN_A_WEEK * DAY_IN_MINUTES;
 	public static final int MONTH_IN_MINUTES = AVG_DAYS_IN_A_MONTH * DAY_IN_MINUTES;
 	public static final int YEAR_IN_MINUTES = DAYS_IN_A_YEAR * DAY_IN_MINUTES;
 

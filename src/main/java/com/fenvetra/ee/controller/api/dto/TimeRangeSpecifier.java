@@ -257,7 +257,7 @@ public class TimeRangeSpecifier
             case BETWEEN_TIMES:
             case ALL:
             case NON_RESTRICTIVE_ALL:
-                durationInMinutes = (int) (timeRange.calculateDuration() / 60000);
+                durationInMinutes = (int) (timeRange.calculateDuration() / MILLISECONDS_PER_MINUTE);
                 break;
         }
         return timeRange;

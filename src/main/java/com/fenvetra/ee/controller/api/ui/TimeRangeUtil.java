@@ -266,7 +266,7 @@ public class TimeRangeUtil {
         final TimeRangeSpecifier newTimeRangeSpecifier = convertToFixedTimeRange(timeRangeSpecifier);
         // The millisecond difference is turned into truncated whole minutes, which is what
         // getResolutionFromTimeRangeDuration compares against.
-        final long durationInMinutes = (newTimeRangeSpecifier.getEndTime().getTime() - newTimeRangeSpecifier.getStartTime().getTime()) / 60000;
+        final long durationInMinutes = (newTimeRangeSpecifier.getEndTime().getTime() - newTimeRangeSpecifier.getStartTime().getTime()) / MILLISECONDS_PER_MINUTE;
         final int facetIntervalInMs = getResolutionFromTimeRangeDuration(durationInMinutes);
         // Adding the interval before integer division moves each bound to the next multiple
         // strictly after it. With a one-minute interval, 125,000 becomes 180,000 and 120,000 also
@@ -281,7 +281,7 @@ public class TimeRangeUtil {
         if  (timeRangeSpecifier.getType().equals(TimeRangeSpecifierType.BETWEEN_TIMES)) {
            // Integer division truncates, so a 90-second BETWEEN_TIMES range counts as 1 minute;
            // other types return the stored duration unchanged.
-           return ((timeRangeSpecifier.getEndTime().getTime() - timeRangeSpecifier.getStartTime().getTime()) / 1000) / 60;
+           return (timeRangeSpecifier.getEndTime().getTime() - timeRangeSpecifier.getStartTime().getTime()) / MILLISECONDS_PER_MINUTE;
         }
         return timeRangeSpecifier.getDurationInMinutes();
     }
@@ -315,14 +315,14 @@ public class TimeRangeUtil {
             case AFTER_TIME:
                 newTimeRangeSpecifier.setDurationInMinutes(origTimeRange.getDurationInMinutes() + minutesToExtend);
                 // AFTER_TIME moves both the duration and the start time by the same number of
-                // minutes; the 60000L literal makes the multiplication long, avoiding int overflow
+                // minutes; the long constant makes the multiplication long, avoiding int overflow
                 // for large minute counts.
-                newTimeRangeSpecifier.setStartTime(new Date(origTimeRange.getStartTime().getTime() - (minutesToExtend * 60000L)));
+                newTimeRangeSpecifier.setStartTime(new Date(origTimeRange.getStartTime().getTime() - (minutesToExtend * MILLISECONDS_PER_MINUTE)));
                 break;
             case BETWEEN_TIMES:
                 // BETWEEN_TIMES moves only the start back; the end time and duration stay as
                 // copied.
-                newTimeRangeSpecifier.setStartTime(new Date(origTimeRange.getStartTime().getTime() - (minutesToExtend * 60000L)));
+                newTimeRangeSpecifier.setStartTime(new Date(origTimeRange.getStartTime().getTime() - (minutesToExtend * MILLISECONDS_PER_MINUTE)));
                 break;
             default:
                 // Any other type comes back as an unchanged copy.
