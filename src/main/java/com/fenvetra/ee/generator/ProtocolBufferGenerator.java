@@ -120,8 +120,7 @@ public class ProtocolBufferGenerator {
             }
             fis.close();
 
-            String content = new String(data, "UTF-8");
-            return content;
+            return new String(data, "UTF-8");
         }
 
     }

@@ -85,9 +85,7 @@ public class ClockUtilsHelper
 	 * @return
 	 */
 	public static Date getDateFromLong(Long timeStamp){
-		Date converted = (timeStamp==null)?null:new Date(timeStamp);
-		
-		return converted;
+		return (timeStamp==null)?null:new Date(timeStamp);
 	}
 	
 	public static Date getDateFromLong(long timeStamp){
@@ -104,8 +102,7 @@ public class ClockUtilsHelper
 	public static String getTimestampStringInCurrentTimeZone(long someTS) {
 		Date date = new Date(someTS);
 		java.text.SimpleDateFormat simpleDate = new java.text.SimpleDateFormat();
-		String formattedTS = simpleDate.format(date);
-		return formattedTS;
+		return simpleDate.format(date);
 	}
 
     public static long getTimeInMillisMinuteRounded(long _startTime, int minuteRounded) {
@@ -116,8 +113,7 @@ public class ClockUtilsHelper
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         
-        _startTime = cal.getTimeInMillis();
-        return _startTime;
+        return cal.getTimeInMillis();
     }
 
 	public static long convertNanoSecstoMilliSecs( long time )

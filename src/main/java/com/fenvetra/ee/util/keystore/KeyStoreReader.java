@@ -26,8 +26,7 @@ public abstract class KeyStoreReader {
 			fileName = configDir + File.separator + DEFAULT_KEYSTORE_FILE_NAME;
 		}
 
-		KeyStore returnValue = readKeyStoreFile(fileName, password, allowMissingPasswordToRead);
-		return returnValue;
+		return readKeyStoreFile(fileName, password, allowMissingPasswordToRead);
 	}
 
 	public static KeyStore readKeyStoreFile(String fileName,

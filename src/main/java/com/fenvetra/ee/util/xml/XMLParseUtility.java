@@ -646,8 +646,7 @@ public class XMLParseUtility {
         try {
             // Every failure is logged with the caller's context and rethrown wrapped in
             // XMLParseException, so callers handle a single checked type.
-            Document xmlDoc = getXmlDocumentFromFile(new File(xmlFile));
-            return xmlDoc;
+            return getXmlDocumentFromFile(new File(xmlFile));
         } catch (IOException e) {
             logger.error("Could not read" + fileContext + e.getLocalizedMessage(), e);
             throw new XMLParseException(e);
@@ -679,8 +678,7 @@ public class XMLParseUtility {
     public static Document getXMLDocument(InputStream in, String streamContext, ILogger logger) throws XMLParseException {
         try {
             // Same wrapping as the file variant; the stream is not closed here.
-            Document xmlDoc = getXmlDocumentFromInputStream(in);
-            return xmlDoc;
+            return getXmlDocumentFromInputStream(in);
         } catch (IOException e) {
             logger.error("Could not read" + streamContext + e.getLocalizedMessage(), e);
             throw new XMLParseException(e);

@@ -127,14 +127,12 @@ public class EventGenerationService implements IEventGenerationService {
     }
 
     public boolean isEventQueueLimitReached() {
-        boolean status = getTotalEventSize() > maxEventSize;
-        return status;
+        return getTotalEventSize() > maxEventSize;
     }
 
     public boolean isBTEventQueueLimitReached(long btID) {
         IAgentAtomicInteger eventsForBT = getEventSizeForBT(btID);
-        boolean status = eventsForBT.get() > maxBTEventSize;
-        return status;
+        return eventsForBT.get() > maxBTEventSize;
     }
 
 

@@ -54,9 +54,7 @@ public class AgentXMLParseUtility
 
     public static String parseRedactionRegex(Element elem) {
         Map<String, String> attributes = XMLParseUtility.getAttributeMapForElement(elem);
-        final String matchPattern = attributes.get(REDACTION_REGEX);
-
-        return matchPattern;
+        return attributes.get(REDACTION_REGEX);
     }
 
     /**

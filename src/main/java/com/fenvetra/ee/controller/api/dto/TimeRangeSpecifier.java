@@ -506,13 +506,11 @@ public class TimeRangeSpecifier
         String endTime = this.endTime != null ? (this.endTime.getTime() +"") : "-1";
         String startTime = this.startTime != null ? (this.startTime.getTime() +"") : "-1";
 
-        String prefString = "Custom_Time_Range"
+        return "Custom_Time_Range"
                              + delimiter + type.toString()
                              + delimiter + endTime
                              + delimiter + startTime
                              + delimiter + durationInMinutes;
-
-        return prefString;
     }
 
     @Override

@@ -426,10 +426,8 @@ public class SharedBoundsEnforcer {
   }
   
   private int calculateTrueUpperLimit(int definedUpperLimit){
-    int returnUpperLimit = definedUpperLimit +
+    return definedUpperLimit +
       ((int)(((float)definedUpperLimit)*bufferPct));
-    
-    return returnUpperLimit;
   }
 
 

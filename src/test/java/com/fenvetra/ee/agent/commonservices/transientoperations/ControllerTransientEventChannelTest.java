@@ -77,8 +77,7 @@ public class ControllerTransientEventChannelTest {
 
         public TransientEventData executeOperationSynchronously(ITransientOperationInfo operation) {
             sessionCalls.add("run " + operation.getOpId());
-            TransientEventData result = operation("2".equals(operation.getOpId()) ? "2" : "?", operation.getOperation());
-            return result;
+            return operation("2".equals(operation.getOpId()) ? "2" : "?", operation.getOperation());
         }
 
         public void executeOperationsAsynchronously(Set<ITransientOperationInfo> operations, ITransientSessionOperationCallback callback) {

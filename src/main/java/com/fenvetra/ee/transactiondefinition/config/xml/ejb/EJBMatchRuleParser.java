@@ -44,8 +44,7 @@ implements IMatchPointRuleParser, EJBEntryPointTagNames
         // get common params
         AMatchRuleParser.parseCommon(matchRuleElement, ejbMatchRule);
         // Create a EJBMatchRule and return
-        EJBMatchRule retVal = parse(matchRuleElement);
-        return retVal;
+        return parse(matchRuleElement);
     }
     
     public EJBMatchRule parse(Element ejbMatchRuleElement)
