@@ -98,12 +98,10 @@ public class RESTRequestTrackingManager {
     private static RESTRequestTracker getTracker(Class clazz) {
         RESTRequestTracker tracker = trackers.get(clazz);
         if (tracker == null) {
-            synchronized (trackers) {
-                tracker = trackers.get(clazz);
-                if (tracker == null) {
-                    tracker = new RESTRequestTracker();
-                    trackers.put(clazz, tracker);
-                }
+            RESTRequestTracker newTracker = new RESTRequestTracker();
+            tracker = trackers.putIfAbsent(clazz, newTracker);
+            if (tracker == null) {
+                tracker = newTracker;
             }
         }
         return tracker;

@@ -140,11 +140,14 @@ public class EventGenerationService implements IEventGenerationService {
         return internalEventGenerator;
     }
 
-    private synchronized IAgentAtomicInteger getEventSizeForBT(long btID) {
+    private IAgentAtomicInteger getEventSizeForBT(long btID) {
         IAgentAtomicInteger size = btCounter.get(btID);
         if (size == null) {
-            size = new AgentAtomicIntegerImpl(0);
-            btCounter.put(btID, size);
+            IAgentAtomicInteger newSize = new AgentAtomicIntegerImpl(0);
+            size = btCounter.putIfAbsent(btID, newSize);
+            if (size == null) {
+                size = newSize;
+            }
         }
         return size;
     }
