@@ -319,58 +319,11 @@ public class JMXMetricRule extends APersistentObject
 					&& EqualsUtil.safeCompareStrings(instanceIdentifier, rule.instanceIdentifier)
 					&& EqualsUtil.safeCompareStrings(name, rule.name)
 					&& EqualsUtil.safeCompareStrings(domain, rule.domain)
-					&& (
-                            EqualsUtil.checkBothNull(attributeDefinitions, rule.attributeDefinitions) ||
-                            compareAttributeDefinitions(attributeDefinitions, rule.attributeDefinitions) );
+					&& EqualsUtil.compareObjectFields(attributeDefinitions, rule.attributeDefinitions);
 	      
 		}
 		return ret;
 	}
-	
-	/**
-	 * Compares 2 arrays of JMXAttributeDefinition objects for equality
-	 *
-	 * @param obj1Fields
-	 * @param obj2Fields
-	 * @return
-	 */
-	private boolean compareAttributeDefinitions(JMXAttributeDefinition[] obj1Fields, JMXAttributeDefinition[] obj2Fields) 
-    {
-	    if ((obj1Fields != null) && (obj2Fields != null)) 
-        {
-	        if (obj1Fields.length != obj2Fields.length) 
-            {
-	            return false;
-	        }
-	        else 
-            {
-	            for (int i = 0; i < obj1Fields.length; i++) 
-                {
-	                Object field1 = obj1Fields[i];
-	                Object field2 = obj2Fields[i];
-	                if (field1 == null) 
-                    {
-	                    if (field2 != null) return false;
-	                    continue;
-	                }
-	                else if (field2 == null) 
-                    {
-	                    return false;
-	                }
-	                if (!field1.equals(field2)) 
-                    {
-	                    return false;
-	                }
-	            }
-	        }
-	    }
-	    else 
-        {
-	        return false;
-	    }
-	    return true;
-	}
-
 
 	@Override
 	public String toString()

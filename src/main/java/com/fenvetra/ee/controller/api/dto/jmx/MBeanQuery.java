@@ -172,49 +172,9 @@ public class MBeanQuery implements ITransientOperationParameters
 			areEqual = EqualsUtil.safeCompareStrings(domain, mBeanQuery.domain)
 					&& EqualsUtil.safeCompareStrings(mbeanPattern, mBeanQuery.mbeanPattern)
 					&& EqualsUtil.safeCompareStrings(queryLogicalOperator, mBeanQuery.queryLogicalOperator)
-					&& compareQueryExpressions(queryExpressions, mBeanQuery.queryExpressions);
+					&& EqualsUtil.compareObjectFields(queryExpressions, mBeanQuery.queryExpressions);
 		}
 		return areEqual;
-	}
-
-	boolean compareQueryExpressions(QueryExpression[] obj1Fields, QueryExpression[] obj2Fields)
-	{
-		if ((obj1Fields != null) && (obj2Fields != null))
-		{
-			if (obj1Fields.length != obj2Fields.length)
-			{
-				return false;
-			}
-			else
-			{
-				for (int i = 0; i < obj1Fields.length; i++)
-				{
-					Object field1 = obj1Fields[i];
-					Object field2 = obj2Fields[i];
-					if (field1 == null)
-					{
-						if (field2 != null)
-						{
-							return false;
-						}
-						continue;
-					}
-					else if (field2 == null)
-					{
-						return false;
-					}
-					if (!field1.equals(field2))
-					{
-						return false;
-					}
-				}
-			}
-		}
-		else
-		{
-			return obj1Fields == obj2Fields;
-		}
-		return true;
 	}
 
 	@Override
