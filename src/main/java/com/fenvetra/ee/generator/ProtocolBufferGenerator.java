@@ -2,6 +2,7 @@ package com.fenvetra.ee.generator;
 
 import com.fenvetra.ee.controller.api.dto.annotations.GenProto;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
+import com.fenvetra.ee.util.io.FileUtil;
 
 import java.io.CharArrayWriter;
 import java.io.File;
@@ -109,15 +110,7 @@ public class ProtocolBufferGenerator {
         static String readFile(File file) throws IOException {
 
             FileInputStream fis = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int off = 0;
-            while (off < data.length) {
-                int n = fis.read(data, off, data.length - off);
-                if (n < 0) {
-                    break;
-                }
-                off += n;
-            }
+            byte[] data = FileUtil.inputStreamToByteArray(fis);
             fis.close();
 
             return new String(data, "UTF-8");
