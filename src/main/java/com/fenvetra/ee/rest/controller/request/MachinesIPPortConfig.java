@@ -121,7 +121,6 @@ public class MachinesIPPortConfig implements SingularitySerializable
 
     public Map<Long, Map<Long, NodeResolutionInfo[]>> getComponentIdVsUnresolvedIdVsResolutionInfo() {
         if (componentIdVsUnresolvedIdVsResolutionInfo != null) return componentIdVsUnresolvedIdVsResolutionInfo;
-        if (originalLength == 0) return new HashMap<Long, Map<Long, NodeResolutionInfo[]>>();
         return new HashMap<Long, Map<Long, NodeResolutionInfo[]>>();
     }
 
