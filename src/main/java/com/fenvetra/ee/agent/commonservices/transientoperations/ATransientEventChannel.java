@@ -83,11 +83,11 @@ public abstract class ATransientEventChannel {
 
     private final void startSessionInternal(String newSessionId, SESSION_TYPE sessionType) {
         this.stopRunning = false;
+        activityTimestamps.put(sessionType, new ADLong(ClockUtils.getCurrentTime()));
         if (!isChannelActive()) {
             startChannel(DEFAULT_POLLING_FREQUENCY_IN_MILLIS);
         }
         notifyOperationHandlers(newSessionId, sessionType, EnumHelper.getNameForEnumConstant(OPERATIONS.START_SESSION, OPERATIONS.START_SESSION));
-        activityTimestamps.put(sessionType, new ADLong(ClockUtils.getCurrentTime()));
         logger.info("Started session for sessionType [" + sessionType + "]");
     }
 
