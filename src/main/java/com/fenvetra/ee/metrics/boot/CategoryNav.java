@@ -84,7 +84,7 @@ public class CategoryNav {
         }
 
         CategoryNav other = ((CategoryNav) o);
-        return (this.monitorName == null ? other.getMonitorName() == null : this.monitorName.equals(other.getMonitorName())) && EqualsUtil.safeCompareCollections(this.categoryPath, other.getMetricPath());
+        return EqualsUtil.safeCompareStrings(this.monitorName, other.getMonitorName()) && EqualsUtil.safeCompareCollections(this.categoryPath, other.getMetricPath());
 
     }
 

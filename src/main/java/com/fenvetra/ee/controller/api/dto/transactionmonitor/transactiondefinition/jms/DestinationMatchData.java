@@ -4,6 +4,7 @@ import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.util.collections.EqualsUtil;
 
 /**
  * This class is used to group destination type and it's data.
@@ -81,8 +82,7 @@ public class DestinationMatchData implements SingularitySerializable {
 
 		DestinationMatchData tempData = (DestinationMatchData)obj ;
 		return (destinationType == tempData.getDestinationType()
-			    && (destinationNameData == null ? tempData.getDestinationNameData() == null
-			            : destinationNameData.equals(tempData.getDestinationNameData()))) ;
+			    && EqualsUtil.safeCompareObjects(destinationNameData, tempData.getDestinationNameData())) ;
 	}
 
     @Override

@@ -4,6 +4,7 @@ import com.fenvetra.ee.controller.api.dto.annotations.TSCodeGen;
 import com.fenvetra.ee.controller.api.dto.annotations.UiCodeGen;
 import com.fenvetra.ee.controller.api.dto.SingularitySerializable;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.StringMatch;
+import com.fenvetra.ee.util.collections.EqualsUtil;
 
 /**
  * This class represents a single property in the jms messsage.
@@ -67,7 +68,7 @@ public class MessagePropertyMatchData implements SingularitySerializable {
 
 		MessagePropertyMatchData tempData = (MessagePropertyMatchData)obj ;
 
-		if (name == null ? tempData.getName() != null : !name.equals(tempData.getName()))
+		if (!EqualsUtil.safeCompareStrings(name, tempData.getName()))
 		{
 			return false ;
 		}
