@@ -14,26 +14,20 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Trust manager for the controller connection. Server certificates are validated by the default trust
- * manager over the given key store (the JDK's trust store when it is null). Whether a failed default
- * validation is fatal depends on the flags: it is when default validation is forced or asked for
- * ({@link TrustManagerShouldDoDefaultValidation#TRUE}); otherwise the certificate is only checked to be
- * within its validity period.
+ * manager over the given key store (the JDK's trust store when it is null), unless default validation is
+ * turned off ({@link TrustManagerShouldDoDefaultValidation#FALSE}) and not forced: then the certificate is
+ * only checked to be within its validity period.
  */
 public class EasyX509TrustManager implements X509TrustManager {
 
     private final X509TrustManager standardTrustManager;
-    private final ILogger logger;
     private final boolean defaultValidationRequired;
-    private final TrustManagerShouldDoDefaultValidation shouldDoDefaultValidation;
 
     public EasyX509TrustManager(KeyStore keystore, ILogger logger, boolean forceDefaultSSLCertificateValidation,
                                 TrustManagerShouldDoDefaultValidation trustManagerShouldDoDefaultValidation)
             throws NoSuchAlgorithmException, KeyStoreException {
-        this.logger = logger;
-        this.shouldDoDefaultValidation = trustManagerShouldDoDefaultValidation == null
-                ? TrustManagerShouldDoDefaultValidation.UNSPECIFIED : trustManagerShouldDoDefaultValidation;
         this.defaultValidationRequired = forceDefaultSSLCertificateValidation
-                || this.shouldDoDefaultValidation == TrustManagerShouldDoDefaultValidation.TRUE;
+                || trustManagerShouldDoDefaultValidation != TrustManagerShouldDoDefaultValidation.FALSE;
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init(keystore);
         X509TrustManager found = null;
@@ -56,19 +50,11 @@ public class EasyX509TrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        if (shouldDoDefaultValidation == TrustManagerShouldDoDefaultValidation.FALSE && !defaultValidationRequired) {
+        if (!defaultValidationRequired) {
             checkValidity(chain);
             return;
         }
-        try {
-            standardTrustManager.checkServerTrusted(chain, authType);
-        } catch (CertificateException e) {
-            if (defaultValidationRequired) {
-                throw e;
-            }
-            logger.warn("Default validation of the server certificate failed, accepting it: " + e.getMessage());
-            checkValidity(chain);
-        }
+        standardTrustManager.checkServerTrusted(chain, authType);
     }
 
     private void checkValidity(X509Certificate[] chain) throws CertificateException {

@@ -1,5 +1,5 @@
 /*
- * Three-state flag for default trust validation, where UNSPECIFIED accepts either outcome.
+ * Three-state flag for default trust validation, where UNSPECIFIED validates as TRUE does.
  */
 package com.fenvetra.ee.util.httpclient;
 

@@ -105,8 +105,10 @@ public class SimpleHttpClientWrapperTest {
         int port = controller.startHttps(0, keyStoreFile.getPath(), PASSWORD);
         SimpleHttpClientWrapper trusting = client(true, trustStore);
         SimpleHttpClientWrapper distrusting = client(true, null);
-        SimpleHttpClientWrapper lenient = new SimpleHttpClientWrapper(logger, true,
+        SimpleHttpClientWrapper unspecified = new SimpleHttpClientWrapper(logger, true,
                 TrustManagerShouldDoDefaultValidation.UNSPECIFIED, null, false, "TLS", null, new Properties(), null, null);
+        SimpleHttpClientWrapper lenient = new SimpleHttpClientWrapper(logger, true,
+                TrustManagerShouldDoDefaultValidation.FALSE, null, false, "TLS", null, new Properties(), null, null);
         try {
             trusting.authenticateHost("127.0.0.1", port, null, null, null, false, true);
             HttpExecutionResponse response = getTime(trusting);
@@ -118,12 +120,17 @@ public class SimpleHttpClientWrapperTest {
             distrusting.authenticateHost("127.0.0.1", port, null, null, null, false, true);
             assertTrue(getTime(distrusting).isExceptionHappened());
 
-            // without forced validation a certificate that fails default validation is accepted
+            // by default, too, a certificate that fails default validation is refused
+            unspecified.authenticateHost("127.0.0.1", port, null, null, null, false, true);
+            assertTrue(getTime(unspecified).isExceptionHappened());
+
+            // with default validation turned off, and not forced, the certificate is accepted
             lenient.authenticateHost("127.0.0.1", port, null, null, null, false, true);
             assertEquals(200, getTime(lenient).getStatusCode());
         } finally {
             trusting.shutdown();
             distrusting.shutdown();
+            unspecified.shutdown();
             lenient.shutdown();
             controller.stop();
         }
