@@ -172,9 +172,11 @@ public class ControllerExchangeTest {
 
     @Test
     public void metricRegistrationGivesIdsAndReportsInvalidNames() throws Exception {
-        MetricRegistrationRequest first = registerMetrics(metric("Agent|Calls per Minute"), metric("Agent|Errors"));
+        MetricRegistrationRequest first = registerMetrics(metric("Agent|Calls per Minute"), metric("Agent|Errors"),
+                metric("BTs|Café|Calls"));
         Map<String, String> ids = first.getRegisteredMetrics();
-        assertEquals(2, ids.size());
+        assertEquals(3, ids.size());
+        assertTrue(ids.toString(), ids.containsKey("BTs|Café|Calls"));
         assertTrue(first.getInvalidMetrics().isEmpty());
         assertEquals(0, first.getExecutionCode());
 
