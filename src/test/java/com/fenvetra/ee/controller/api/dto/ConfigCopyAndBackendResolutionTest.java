@@ -2,9 +2,12 @@ package com.fenvetra.ee.controller.api.dto;
 
 import com.fenvetra.ee.controller.api.dto.memory.CustomCacheConfiguration;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionExitPointType;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.ExcludeRule;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MatchPointDiscoveryConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.MethodInvocationDataGathererConfig;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.POJOMethodDefinition;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionFlowItemIdentifier;
+import com.fenvetra.ee.controller.api.dto.transactionmonitor.transactiondefinition.TransactionMatchPointConfig;
 import org.junit.Test;
 
 import java.util.HashSet;
@@ -74,6 +77,23 @@ public class ConfigCopyAndBackendResolutionTest {
         exit.deepCopy(copy);
         assertEquals(9, exit.getApplicationComponentId());
         assertEquals(0, copy.getApplicationComponentId());
+    }
+
+    @Test
+    public void matchPointConfigCopyClearsOnlyTheCopysExcludeRuleIds() {
+        ExcludeRule rule = new ExcludeRule("health", null);
+        rule.setId(6);
+        TransactionMatchPointConfig config = new TransactionMatchPointConfig();
+        config.setDiscoveryConfig(new MatchPointDiscoveryConfig(true, null, new ExcludeRule[]{rule}));
+        TransactionMatchPointConfig copy = new TransactionMatchPointConfig();
+        config.deepCopy(copy);
+        assertEquals(6, rule.getId());
+        assertEquals(0, copy.getDiscoveryConfig().getExcludes()[0].getId());
+        assertEquals("health", copy.getDiscoveryConfig().getExcludes()[0].getName());
+
+        TransactionMatchPointConfig withoutDiscovery = new TransactionMatchPointConfig();
+        withoutDiscovery.deepCopy(copy);
+        assertNull(copy.getDiscoveryConfig());
     }
 
     @Test

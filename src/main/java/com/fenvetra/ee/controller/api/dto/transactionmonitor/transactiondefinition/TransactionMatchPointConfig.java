@@ -11,6 +11,7 @@ import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPoi
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointTypeHelper;
 import com.fenvetra.ee.controller.api.dto.transactionmonitor.TransactionEntryPointTypeStringHelper;
 import com.fenvetra.ee.util.collections.CollectionHelper;
+import org.apache.commons.lang3.SerializationUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -214,8 +215,8 @@ public class TransactionMatchPointConfig extends AAppComponentConfigObject {
     dto.setEntryPointTypeString(entryPointTypeString);
     dto.setEntryPointType(entryPointType);
 
-    MatchPointDiscoveryConfig config = this.getDiscoveryConfig();
-    for(ExcludeRule rule : config.getExcludes())
+    MatchPointDiscoveryConfig config = this.getDiscoveryConfig() == null ? null : SerializationUtils.clone(this.getDiscoveryConfig());
+    for(ExcludeRule rule : config == null || config.getExcludes() == null ? new ExcludeRule[0] : config.getExcludes())
     {
     	rule.setId(0L);
     }
