@@ -121,7 +121,7 @@ public abstract class AProtocolBufferVisitor implements IProtocolBufferVisitor
         }
         else if (clazz == Double.class || clazz == Double.TYPE)
         {
-            return NUMBER_TYPE;
+            return DOUBLE_TYPE;
         }
         else if (clazz == Float.class || clazz == Float.TYPE)
         {
@@ -403,6 +403,7 @@ public abstract class AProtocolBufferVisitor implements IProtocolBufferVisitor
     protected static final String NUMBER_TYPE = "int64";
     protected static final String INTEGER_TYPE = "int32";
     protected static final String FLOAT_TYPE = "float";
+    protected static final String DOUBLE_TYPE = "double";
     protected static final String DATE_TYPE = "int64";
     protected static final String MAP_TYPE = "com.fenvetra.ee.rest.controller.proto.request.Entries";
 

@@ -1,5 +1,6 @@
 package com.fenvetra.ee.generator;
 
+import com.fenvetra.ee.controller.api.dto.annotations.FieldPosition;
 import com.fenvetra.ee.controller.api.dto.annotations.GenProto;
 import com.fenvetra.ee.controller.api.dto.annotations.IgnoreProtoGen;
 import com.fenvetra.ee.events.AgentEventData;
@@ -46,6 +47,10 @@ public class ProtocolBufferGeneratorTest {
                     classNames.add(entry.substring(0, entry.length() - ".class".length()).replace('/', '.'));
                 }
             }
+            String sample = Sample.class.getName().replace('.', '/') + ".class";
+            out.putNextEntry(new JarEntry(sample));
+            out.write(Files.readAllBytes(Paths.get(Sample.class.getClassLoader().getResource(sample).toURI())));
+            out.closeEntry();
         }
         File destDir = new File(tmp.getRoot(), "proto");
 
@@ -70,5 +75,14 @@ public class ProtocolBufferGeneratorTest {
         String dtoProto = new String(Files.readAllBytes(new File(destDir, "DTOProtocolBuffers.proto").toPath()), StandardCharsets.UTF_8);
         assertTrue(dtoProto.contains("message BTEventData\n{\n    optional AgentEventData parent = 1;\n}"));
         assertTrue(dtoProto.contains("    optional int64 timestamp = 2;\n"));
+        String sampleProto = new String(Files.readAllBytes(new File(destDir, "Sample.proto").toPath()), StandardCharsets.UTF_8);
+        assertTrue(sampleProto, sampleProto.contains("    optional double ratio = 1;\n"));
     }
+}
+
+/** A message with a double field, which no message class of the project has. */
+@GenProto(protoFile = "Sample.proto")
+class Sample {
+    @FieldPosition(1)
+    private double ratio;
 }
