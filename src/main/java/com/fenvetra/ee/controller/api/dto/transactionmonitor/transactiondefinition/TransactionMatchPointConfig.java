@@ -215,7 +215,7 @@ public class TransactionMatchPointConfig extends AAppComponentConfigObject {
     dto.setEntryPointTypeString(entryPointTypeString);
     dto.setEntryPointType(entryPointType);
 
-    MatchPointDiscoveryConfig config = this.getDiscoveryConfig() == null ? null : SerializationUtils.clone(this.getDiscoveryConfig());
+    MatchPointDiscoveryConfig config = SerializationUtils.clone(this.getDiscoveryConfig());
     for(ExcludeRule rule : config == null || config.getExcludes() == null ? new ExcludeRule[0] : config.getExcludes())
     {
     	rule.setId(0L);
